@@ -1,0 +1,96 @@
+package com.tool.happy.cattranslate.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.k.a.a.c_2;
+
+import java.lang.reflect.Field;
+
+public class CustomFixViewPager extends ViewPager {
+    public FixedScroller scroller;
+    public boolean refreshOnAttach = true;
+
+    /** Scroller that always uses its own fixed duration. */
+    public class FixedScroller extends Scroller {
+        public int duration = 300;
+
+        public FixedScroller(Context context, Interpolator interpolator) {
+            super(context, interpolator);
+        }
+
+        @Override
+        public void startScroll(int i, int i2, int i3, int i4) {
+            startScroll(i, i2, i3, i4, this.duration);
+        }
+
+        @Override
+        public void startScroll(int i, int i2, int i3, int i4, int i5) {
+            super.startScroll(i, i2, i3, i4, this.duration);
+        }
+    }
+
+    public CustomFixViewPager(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setSpeed(720);
+    }
+
+    private void setSpeed(int i) {
+        FixedScroller fixedScroller = this.scroller;
+        if (fixedScroller == null || fixedScroller.duration != i) {
+            try {
+                if (this.scroller == null) {
+                    // Swap the pager's internal scroller for one with a custom duration
+                    Field declaredField = Class.forName("androidx.viewpager.widget.ViewPager").getDeclaredField("mScroller");
+                    FixedScroller fixedScroller2 = new FixedScroller(getContext(), new c_2());
+                    this.scroller = fixedScroller2;
+                    fixedScroller2.duration = i;
+                    declaredField.setAccessible(true);
+                    declaredField.set(this, this.scroller);
+                } else {
+                    this.scroller.duration = i;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        try {
+            // Clear an internal pager flag, then refresh the adapter and current page
+            Field declaredField = ViewPager.class.getDeclaredField("P");
+            declaredField.setAccessible(true);
+            declaredField.set(this, Boolean.FALSE);
+            if (this.refreshOnAttach && getAdapter() != null) {
+                b.s.a.a_2 adapter = getAdapter();
+                synchronized (adapter) {
+                    if (adapter.b != null) {
+                        adapter.b.onChanged();
+                    }
+                }
+                adapter.a.notifyChanged();
+                int currentItem = getCurrentItem();
+                int i = currentItem + 1;
+                if (i >= getAdapter().a()) {
+                    i = 0;
+                }
+                setCurrentItem(i);
+                setCurrentItem(currentItem);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+}
