@@ -86,7 +86,7 @@ public class RewardAdManager implements RewardedVideoAdListener {
     public void onRewardedVideoAdLoaded() {
         failCount = 0;
         if (rewarded) {
-            throw null;
+            rewardedAd.show();
         }
     }
 

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +34,7 @@ import app.permission.ChatHistory;
 import app.permission.PermissionCallback;
 import app.permission.PermissionHelper;
 import app.permission.PermissionRequestCallback;
-import app.task.TaskExecutor;
+import app.chat.task.TaskExecutor;
 import app.voice.VoiceFile;
 import app.voice.VoiceMessage;
 
@@ -66,7 +67,7 @@ public class ChatFragment extends BaseFragment {
     public void refreshNames() {
         // Does nothing until onCreateView has set masterName; before that messageAdapter is still
         // null.
-        SharedPreferences preferences = b.n.a_2.a(CatTranslateApplication.this_friend);
+        SharedPreferences preferences = b.n.a_2.a(CatTranslateApplication.instance);
         if (masterName != null) {
             masterName = preferences.getString("MasterName", "Cat slave");
             catName = preferences.getString("CatName", "Cat");
@@ -239,9 +240,9 @@ public class ChatFragment extends BaseFragment {
                             }
 
                             PermissionHelper.requestPermission("android.permission.RECORD_AUDIO",
-                                    CatTranslateApplication.this_friend.getString(R.string.perm_01),
-                                    CatTranslateApplication.this_friend.getString(R.string.perm_05),
-                                    new PermissionRequestCallback(callback, CatTranslateApplication.this_friend));
+                                    CatTranslateApplication.instance.getString(R.string.perm_01),
+                                    CatTranslateApplication.instance.getString(R.string.perm_05),
+                                    new PermissionRequestCallback(callback, CatTranslateApplication.instance));
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -256,7 +257,7 @@ public class ChatFragment extends BaseFragment {
                                 recorder.release();
                                 recorder = null;
                                 if (System.currentTimeMillis() - recordStart < 1000) {
-                                    b.b.k.k.i.y0(CatTranslateApplication.this_friend.getString(R.string.home_21));
+                                    b.b.k.k.i.y0(CatTranslateApplication.instance.getString(R.string.home_21));
                                 } else {
                                     PaymentActivity.showResultDialog(new SendVoiceCallback(ChatFragment.this));
                                 }
@@ -461,6 +462,8 @@ public class ChatFragment extends BaseFragment {
 
     public class CommandAdapter extends RecyclerView.d {
         public List<VoiceFile> commands = new ArrayList<>();
+        // place of this page's first command among all twelve
+        public int offset;
 
         @Override
         public RecyclerView.z d(ViewGroup parent, int viewType) {
@@ -500,7 +503,7 @@ public class ChatFragment extends BaseFragment {
                                 // isSend with isReply starts the row with a spinner until
                                 // ClearPendingRunnable clears it.
                                 message.isReply = true;
-                                message.command = e();
+                                message.command = offset + e();
                                 message.content = labelView.getText().toString();
                                 message.time = System.currentTimeMillis();
                                 // The clip is looked up by this value; a key outside 0 to 11
@@ -551,6 +554,21 @@ public class ChatFragment extends BaseFragment {
         @Override
         public int a() {
             return pageGroups.size();
+        }
+
+        /**
+         * A page lists its group's commands in rows of three.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            RecyclerView page = new RecyclerView(container.getContext());
+            page.setLayoutManager(new GridLayoutManager(container.getContext(), 3));
+            CommandAdapter commandAdapter = new CommandAdapter();
+            commandAdapter.commands = pageGroups.get(position);
+            commandAdapter.offset = position * 6;
+            page.setAdapter(commandAdapter);
+            container.addView(page);
+            return page;
         }
     }
 }

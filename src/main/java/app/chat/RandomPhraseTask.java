@@ -1,8 +1,8 @@
 package app.chat;
 
-import app.permission.VoiceStore;
+import app.permission.ChatHistory;
 import app.task.BackgroundTask;
-import app.task.TaskExecutor;
+import app.chat.task.TaskExecutor;
 import app.voice.VoiceMessage;
 
 import java.util.ArrayList;
@@ -43,11 +43,11 @@ public class RandomPhraseTask extends BackgroundTask {
     @Override
     public void onPostExecute(Object result) {
         VoiceMessage message = (VoiceMessage) result;
-        VoiceStore.save(message);
+        ChatHistory.save(message);
         deck.messageAdapter.messages.add(message);
-        deck.messageAdapter.notifier.notifyDataChanged();
-        deck.recyclerView.i0(deck.messageAdapter.getItemCount() - 1);
+        deck.messageAdapter.a.a();
+        deck.recyclerView.i0(deck.messageAdapter.a() - 1);
 
-        TaskExecutor.getInstance().schedule(new ClearPendingTask(this, message), (long) (1000 + 3000 * Math.random()));
+        TaskExecutor.getInstance().postDelayed(new ClearPendingTask(this, message), (long) (1000 + 3000 * Math.random()));
     }
 }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import app.ads.RewardAdManager;
 import app.permission.PermissionHelper;
 import app.permission.PermissionResultRunnable;
-import app.task.TaskExecutor;
+import app.chat.task.TaskExecutor;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
@@ -79,7 +79,7 @@ public class BaseActivity extends b.j.d.d implements View.OnClickListener {
                 }
                 PermissionHelper.PermissionCallback callback = PermissionHelper.pendingCallbacks.remove(PermissionHelper.lastSegments(permissions));
                 if (callback != null) {
-                    TaskExecutor.getInstance().schedule(new PermissionResultRunnable(callback, permissions, grantResults), 300L);
+                    TaskExecutor.getInstance().postDelayed(new PermissionResultRunnable(callback, permissions, grantResults), 300L);
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.chat.task.Task;
 
-import app.dialog.billing.BillingManager;
+import app.purchase.billing.BillingManager;
 
 import com.tool.happy.cattranslate.R;
 import com.tool.happy.cattranslate.s.PaymentActivity;

@@ -15,7 +15,7 @@ import c.a.a.a.h;
 import app.chat.task.Task;
 import app.chat.task.TaskExecutor;
 import app.context.ActivityStack;
-import app.dialog.billing.BillingManager;
+import app.purchase.billing.BillingManager;
 import app.dialog2.CustomDialogFragment;
 
 import com.tool.happy.cattranslate.R;

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import app.context.ActivityStack;
-import app.task.TaskExecutor;
+import app.chat.task.TaskExecutor;
 
 import com.tool.happy.cattranslate.CatTranslateApplication;
 import com.tool.happy.cattranslate.R;
@@ -104,7 +104,7 @@ public class PermissionHelper
         if (allGranted)
         {
             // 异步回调结果
-            TaskExecutor.getInstance().postToMainThread(new PermissionResultTask(callback, permissions, grantResults));
+            TaskExecutor.getInstance().post(new PermissionResultRunnable(callback, permissions, grantResults));
         }
         else
         {

@@ -17,7 +17,7 @@ import app.ads.AdsHelper;
 import app.context.BaseActivity;
 import app.context.FragmentSwitcher;
 import app.purchase.billing.BillingManager;
-import app.task.TaskExecutor;
+import app.chat.task.TaskExecutor;
 
 import com.tool.happy.cattranslate.s.PaymentActivity;
 
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
                     // the main thread.
                     final String channel = referringParams.optString("~channel", "");
                     if (!TextUtils.isEmpty(channel)) {
-                        TaskExecutor.getInstance().runInBackground(new Runnable() {
+                        TaskExecutor.getInstance().execute(new Runnable() {
                             @Override
                             public void run() {
                                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(CatTranslateApplication.instance);

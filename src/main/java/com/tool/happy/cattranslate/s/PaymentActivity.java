@@ -14,7 +14,7 @@ import app.dialog.PaymentScaleListener;
 import app.dialog.RedeemDialog;
 import app.dialog.RedeemFuncDialog;
 import app.dialog.ReminderDialog;
-import app.chat.dialog.billing.BillingManager;
+import app.purchase.billing.BillingManager;
 import app.dialog2.CustomDialogFragment;
 import app.chat.task.Task;
 

@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator;
 import app.chat.ScaleAnimatorListener;
 import app.dialog2.PathAnimatorListener;
 import app.dialog2.PathPointUpdater;
-import app.chat.permission.SoundPlayer;
+import app.permission.SoundPlayer;
 
 import com.tool.happy.cattranslate.GameMouseActivity;
 import com.tool.happy.cattranslate.R;
@@ -171,7 +171,7 @@ public class PathView extends View {
                             ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 1.2f);
                             ofFloat.addUpdateListener(new ScaleAnimatorListener(mouseBounceAnimation));
                             ofFloat.start();
-                            SoundPlayer.SoundRequest soundRequest = new SoundPlayer.SoundRequest();
+                            SoundPlayer.Sound soundRequest = new SoundPlayer.Sound();
                             soundRequest.rawResId = R.raw.mouse;
                             SoundPlayer.getInstance().play(soundRequest, 500L);
                         }

@@ -1,0 +1,5 @@
+package app.analytics.answers;
+
+public interface KitEventLogger {
+    void logEvent(KitEvent kitEvent);
+}

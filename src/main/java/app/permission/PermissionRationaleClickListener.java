@@ -1,0 +1,22 @@
+package app.permission;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * The rationale dialog's OK: asks Android for the permissions.
+ */
+public class PermissionRationaleClickListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+    public final String[] permissions;
+
+    public PermissionRationaleClickListener(Activity activity, String[] permissions) {
+        this.activity = activity;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        b.g.d.a_2.i(activity, permissions, 1008);
+    }
+}

@@ -1,0 +1,28 @@
+package b.b.k;
+
+import android.graphics.Paint;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.analytics.answers.AnswersLoggerHolder;
+import app.analytics.answers.KitEvent;
+
+import com.tool.happy.cattranslate.CatTranslateApplication;
+
+public class k {
+    public static class i {
+        /** Logs the named analytics event. */
+        public static void a0(String event) {
+            AnswersLoggerHolder.logger.logEvent(new KitEvent(event));
+        }
+
+        /** Strikes through an old price. */
+        public static void S(TextView view) {
+            view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+
+        public static void y0(String text) {
+            Toast.makeText(CatTranslateApplication.instance, text, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package c.b.a.s.k;
+
+/** Stand-in for the image library's StateVerifier (shortened name); b_2 keeps the released flag. */
+public abstract class d {
+
+    public static class b_2 extends d {
+        public volatile boolean a;
+    }
+}

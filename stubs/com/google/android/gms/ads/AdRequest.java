@@ -1,0 +1,11 @@
+/** Plain stand-in for the Google Mobile Ads SDK class AdRequest (no real network). */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

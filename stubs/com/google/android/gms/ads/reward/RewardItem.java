@@ -1,0 +1,21 @@
+/** Plain stand-in for the Google Mobile Ads SDK class RewardItem (no real network). */
+package com.google.android.gms.ads.reward;
+
+public class RewardItem {
+
+    public final String type;
+    public final int amount;
+
+    public RewardItem(String type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+}
