@@ -22,6 +22,7 @@ public class ViewPager extends ViewGroup {
     private float downX, downY, lastX;
     private final VelocityTracker tracker = VelocityTracker.obtain();
     private final int slop, fling;
+    private final Runnable tick = this::computeScroll;
 
     public interface h {
         void a(int position, float offset, int offsetPixels);
@@ -76,7 +77,7 @@ public class ViewPager extends ViewGroup {
             scrollTo(x, 0);
         } else {
             mScroller.startScroll(getScrollX(), 0, x - getScrollX(), 0);
-            postInvalidateOnAnimation();
+            computeScroll();
         }
         if (changed && S != null) for (h l : S) l.c(item);
     }
@@ -85,7 +86,8 @@ public class ViewPager extends ViewGroup {
     public void computeScroll() {
         if (mScroller.computeScrollOffset()) {
             scrollTo(mScroller.getCurrX(), 0);
-            postInvalidateOnAnimation();
+            removeCallbacks(tick);
+            postOnAnimation(tick);
         }
     }
 
