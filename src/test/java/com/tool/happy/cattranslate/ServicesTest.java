@@ -1,0 +1,109 @@
+package com.tool.happy.cattranslate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+
+import app.ads.RewardAdManager;
+import app.permission.PermissionHelper;
+import app.pool.FactoryPools;
+
+import com.unity3d.ads.UnityAds;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class ServicesTest extends AppHost {
+    public int[] results;
+
+    public void request(String permission) {
+        PermissionHelper.requestPermission(permission, "title", "reason", (permissions, grantResults) -> results = grantResults);
+    }
+
+    @Test
+    public void grantedPermissionIsPostedToTheCallback() {
+        startMain(null);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        request(Manifest.permission.RECORD_AUDIO);
+        assertNull(results);
+        idle();
+        assertEquals(PackageManager.PERMISSION_GRANTED, results[0]);
+    }
+
+    @Test
+    public void deniedPermissionGoesToAndroidAndItsAnswerReachesTheCallbackAfter300ms() {
+        MainActivity main = startMain(null);
+        request(Manifest.permission.RECORD_AUDIO);
+        assertEquals(1008, shadowOf(main).getLastRequestedPermission().requestCode);
+        main.onRequestPermissionsResult(1008, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+        idleFor(299);
+        assertNull(results);
+        idleFor(1);
+        assertEquals(PackageManager.PERMISSION_DENIED, results[0]);
+    }
+
+    @Test
+    public void rationaleDialogAsksAndroidOnOk() {
+        MainActivity main = startMain(null);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        request(Manifest.permission.RECORD_AUDIO);
+        assertNull(shadowOf(main).getLastRequestedPermission());
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1008, shadowOf(main).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
+    public void rewardAskedForIsReportedThroughUnityAfterThreeFailedLoads() {
+        startMain(null);
+        UnityAds.ready.clear();
+        boolean[] reported = new boolean[1];
+        RewardAdManager manager = new RewardAdManager();
+        manager.rewarded = true;
+        manager.callback = success -> reported[0] = success;
+        idle();
+        assertEquals(3, manager.failCount);
+        assertTrue(reported[0]);
+    }
+
+    @Test
+    public void loadedAdIsShownWhenARewardIsAskedFor() {
+        startMain(null);
+        RewardAdManager manager = new RewardAdManager();
+        manager.adUnitId = "unit";
+        manager.rewarded = true;
+        idle();
+        assertTrue(manager.opened);
+        assertEquals(0, manager.failCount);
+    }
+
+    public static class Pooled implements FactoryPools.d {
+        public final c.b.a.s.k.d.b_2 verifier = new c.b.a.s.k.d.b_2();
+
+        @Override
+        public c.b.a.s.k.d g() {
+            return verifier;
+        }
+    }
+
+    @Test
+    public void poolReusesReleasedObjectsAndFlagsThem() {
+        b.g.k.b_2<Pooled> pool = FactoryPools.a(2, Pooled::new);
+        Pooled first = pool.b();
+        assertTrue(pool.a(first));
+        assertTrue(first.verifier.a);
+        assertSame(first, pool.b());
+        assertFalse(first.verifier.a);
+        assertNotSame(first, pool.b());
+    }
+}
