@@ -51,14 +51,13 @@ public class RewardedUnityListener implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
-        if (TextUtils.equals(message, AdsHelper.getRewardedPlacement())) {
-            if (owner.rewarded) {
-                if (owner.progressDialog != null) {
-                    owner.progressDialog.dismiss();
-                }
-                if (owner.callback != null) {
-                    owner.callback.onResult(false);
-                }
+        // An error names no placement, so it fails whatever reward request is pending.
+        if (owner.rewarded) {
+            if (owner.progressDialog != null) {
+                owner.progressDialog.dismiss();
+            }
+            if (owner.callback != null) {
+                owner.callback.onResult(false);
             }
         }
     }

@@ -62,6 +62,7 @@ public class ChatFragment extends BaseFragment {
     public MediaRecorder recorder;
     public File recordFile;
     public long recordStart;
+    public List<AudioPlayer.PlaybackListener> playbackListeners = new ArrayList<>();
 
     @Override
     public void refreshNames() {
@@ -281,6 +282,13 @@ public class ChatFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        AudioPlayer.getInstance().listeners.removeAll(playbackListeners);
+        playbackListeners.clear();
+    }
+
     /**
      * Sent messages are saved, shown at once and marked done after 1000 to just under 3600 ms
      * (2600 * random + 1000). Received ones go to RandomPhraseTask and are not saved here.
@@ -328,6 +336,7 @@ public class ChatFragment extends BaseFragment {
         public void c(RecyclerView.z viewHolder, int position) {
             MessageViewHolder holder = (MessageViewHolder) viewHolder;
             VoiceMessage message = messages.get(holder.e());
+            holder.messageIndex = holder.e();
             holder.contentView.setText(message.content);
             if (message.isSend) {
                 holder.nameView.setText(masterName);
@@ -416,8 +425,10 @@ public class ChatFragment extends BaseFragment {
 
                     }
                 };
-                // Each new holder adds its own listener to the shared player's list.
+                // Each new holder adds its own listener to the shared player's list; onDestroyView
+                // takes them off again.
                 player.listeners.add(listener);
+                playbackListeners.add(listener);
 
                 voiceLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -455,7 +466,7 @@ public class ChatFragment extends BaseFragment {
             }
 
             public boolean isIdle(AudioPlayer.AudioItem item) {
-                return item != null && item.messageIndex == 0;
+                return item != null && item.messageIndex == messageIndex;
             }
         }
     }

@@ -20,6 +20,8 @@ import app.permission.ChatHistory;
 import app.voice.VoiceMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -149,8 +151,11 @@ public class ChatTest extends AppHost {
     @Test
     public void tappingAVoiceRowPlaysItAndTappingAgainPauses() throws Exception {
         saved("Come here", R.raw.cat_voice_1);
-        ChatFragment chat = chat(startMain(null));
-        waitFor(() -> chat.messageAdapter.messages.size() == 1);
+        saved("Dinner time", R.raw.cat_voice_2);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idleFor(100);
+        ChatFragment chat = chat(controller.get());
+        waitFor(() -> chat.messageAdapter.messages.size() == 2);
         idleFor(100);
         List<String> told = new ArrayList<>();
         AudioPlayer player = AudioPlayer.getInstance();
@@ -176,13 +181,19 @@ public class ChatTest extends AppHost {
             public void onComplete(AudioPlayer p, AudioPlayer.AudioItem item) {
             }
         });
-        View voice = chat.recyclerView.getChildAt(0).findViewById(R.id.voice_layout);
-        voice.performClick();
+        chat.recyclerView.getChildAt(0).findViewById(R.id.voice_layout).performClick();
         assertEquals(R.raw.cat_voice_1, player.current.resId);
+        // another row plays its own clip, and a second tap on it pauses that
+        View voice = chat.recyclerView.getChildAt(1).findViewById(R.id.voice_layout);
+        voice.performClick();
+        assertEquals(R.raw.cat_voice_2, player.current.resId);
         assertTrue(player.mediaPlayer.isPlaying());
         voice.performClick();
         assertFalse(player.mediaPlayer.isPlaying());
         assertFalse(player.current.playing);
-        assertEquals(Arrays.asList("prepare", "start", "pause"), told);
+        assertEquals(Arrays.asList("prepare", "start", "prepare", "start", "pause"), told);
+        // the rows' listeners leave the shared player with the chat's view
+        controller.destroy();
+        assertEquals(1, player.listeners.size());
     }
 }

@@ -77,6 +77,17 @@ public class ServicesTest extends AppHost {
     }
 
     @Test
+    public void unityErrorFailsThePendingReward() {
+        startMain(null);
+        Boolean[] reported = new Boolean[1];
+        RewardAdManager manager = new RewardAdManager();
+        manager.rewarded = true;
+        manager.callback = success -> reported[0] = success;
+        UnityAds.listener.onUnityAdsError(UnityAds.UnityAdsError.INTERNAL_ERROR, "video failed to play");
+        assertEquals(Boolean.FALSE, reported[0]);
+    }
+
+    @Test
     public void loadedAdIsShownWhenARewardIsAskedFor() {
         startMain(null);
         RewardAdManager manager = new RewardAdManager();
