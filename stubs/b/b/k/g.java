@@ -1,10 +1,10 @@
+/** Stand-in for the library's AlertDialog (shortened name): its builder hands on to the framework's AlertDialog. */
 package b.b.k;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/** Stand-in for the library's AlertDialog (shortened name): its builder hands on to the framework's AlertDialog. */
 public class g {
 
     public static class a_2 {

@@ -1,8 +1,8 @@
+/** Stand-in for the library's ActivityCompat (shortened name): rationale check and permission request. */
 package b.g.d;
 
 import android.app.Activity;
 
-/** Stand-in for the library's ActivityCompat (shortened name): rationale check and permission request. */
 public class a_2 {
     public static boolean j(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);

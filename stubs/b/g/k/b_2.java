@@ -1,6 +1,6 @@
+/** Stand-in for the library's Pools.Pool (shortened name): a release, b acquire. */
 package b.g.k;
 
-/** Stand-in for the library's Pools.Pool (shortened name): a release, b acquire. */
 public interface b_2<T> {
     boolean a(T instance);
 

@@ -1,6 +1,6 @@
+/** Stand-in for the library's Pools.SynchronizedPool (shortened name): keeps up to its max size of released objects. */
 package b.g.k;
 
-/** Stand-in for the library's Pools.SynchronizedPool (shortened name): keeps up to its max size of released objects. */
 public class d<T> implements b_2<T> {
     public final Object[] pool;
     public int size;

@@ -1,3 +1,4 @@
+/** Stand-in for the library's back stack record (shortened name): a transaction committed through the framework's FragmentManager. */
 package b.j.d;
 
 import android.app.Fragment;
@@ -6,7 +7,6 @@ import android.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the library's back stack record (shortened name): a transaction committed through the framework's FragmentManager. */
 public class a_2 extends y {
     public final q q_2;
     public final List<y.a_2> ops = new ArrayList<>();

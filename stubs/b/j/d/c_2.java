@@ -1,10 +1,10 @@
+/** Stand-in for the library's DialogFragment (shortened name): the framework's DialogFragment with the fields the app sets. */
 package b.j.d;
 
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
 
-/** Stand-in for the library's DialogFragment (shortened name): the framework's DialogFragment with the fields the app sets. */
 public class c_2 extends DialogFragment {
     // cancelable
     public boolean h = true;

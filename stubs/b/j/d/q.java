@@ -1,9 +1,9 @@
+/** Stand-in for the library's FragmentManager (shortened name): hands on to the framework's FragmentManager. */
 package b.j.d;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
 
-/** Stand-in for the library's FragmentManager (shortened name): hands on to the framework's FragmentManager. */
 public class q {
     public final FragmentManager manager;
 

@@ -1,8 +1,8 @@
+/** Stand-in for the library's FragmentTransaction (shortened name): holds the op type a transaction collects. */
 package b.j.d;
 
 import android.app.Fragment;
 
-/** Stand-in for the library's FragmentTransaction (shortened name): holds the op type a transaction collects. */
 public abstract class y {
 
     /** One operation: cmd 1 add, 4 hide, 5 show. */

@@ -1,3 +1,4 @@
+/** Stand-in for the image library's loader (shortened name): puts a drawable resource into an ImageView, started when it is an animation. */
 package c.b.a;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-/** Stand-in for the image library's loader (shortened name): puts a drawable resource into an ImageView, started when it is an animation. */
 public class c_2 {
     public final Context context;
     public Integer resId;

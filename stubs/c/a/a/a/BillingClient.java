@@ -1,3 +1,7 @@
+/**
+ * Plain stand-in for the billing library's store client: it answers unpaid. Nothing is owned and
+ * a purchase flow ends cancelled; only a test's own call changes available, alreadyOwned or owned.
+ */
 package c.a.a.a;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Plain stand-in for the billing library's store client: it answers unpaid. Nothing is owned and
- * a purchase flow ends cancelled; only a test's own call changes available, alreadyOwned or owned.
- */
 public class BillingClient {
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;

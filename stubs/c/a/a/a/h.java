@@ -1,6 +1,6 @@
+/** Stand-in for the billing library's Purchase (shortened name). */
 package c.a.a.a;
 
-/** Stand-in for the billing library's Purchase (shortened name). */
 public class h {
     public final String productId;
     public final boolean autoRenewing;

@@ -48,6 +48,16 @@ public class ChatTest extends AppHost {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 
+    /** Holds the record button for two seconds, then closes the upsell that comes before sending. */
+    public void recordTwoSeconds(ChatFragment chat) {
+        View record = chat.getView().findViewById(R.id.button_record);
+        touch(record, MotionEvent.ACTION_DOWN);
+        chat.recordStart -= 2000;
+        touch(record, MotionEvent.ACTION_UP);
+        idle();
+        closeUpsell();
+    }
+
     @Test
     public void savedHistoryShowsWhenTheChatOpens() throws Exception {
         saved("Dinner time", R.raw.cat_voice_2);
@@ -113,11 +123,7 @@ public class ChatTest extends AppHost {
         touch(record, MotionEvent.ACTION_UP);
         assertEquals(app.getString(R.string.home_21), ShadowToast.getTextOfLatestToast());
 
-        touch(record, MotionEvent.ACTION_DOWN);
-        chat.recordStart -= 2000;
-        touch(record, MotionEvent.ACTION_UP);
-        idle();
-        closeUpsell();
+        recordTwoSeconds(chat);
         waitFor(() -> chat.messageAdapter.messages.size() == 1);
         VoiceMessage received = chat.messageAdapter.messages.get(0);
         assertFalse(received.isSend);
@@ -131,17 +137,11 @@ public class ChatTest extends AppHost {
     @Test
     public void translationAnswersTheLastCommandWithinTenMinutes() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        VoiceMessage command = saved("Dinner time", R.raw.cat_voice_2);
-        command.command = 1;
+        saved("Dinner time", R.raw.cat_voice_2);
         ChatFragment chat = chat(startMain(null));
         waitFor(() -> chat.messageAdapter.messages.size() == 1);
         chat.messageAdapter.messages.get(0).command = 1;
-        View record = chat.getView().findViewById(R.id.button_record);
-        touch(record, MotionEvent.ACTION_DOWN);
-        chat.recordStart -= 2000;
-        touch(record, MotionEvent.ACTION_UP);
-        idle();
-        closeUpsell();
+        recordTwoSeconds(chat);
         waitFor(() -> chat.messageAdapter.messages.size() == 2);
         String reply = chat.messageAdapter.messages.get(1).content;
         assertTrue(reply.equals(app.getResources().getStringArray(R.array.cat_feed)[1])
