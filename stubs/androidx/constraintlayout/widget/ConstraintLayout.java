@@ -1,4 +1,4 @@
-/** Stand-in for the library's ConstraintLayout (shortened name): a FrameLayout whose children may have a max width. */
+/** Stand-in for the library's ConstraintLayout a FrameLayout whose children may have a max width. */
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -17,44 +17,44 @@ public class ConstraintLayout extends FrameLayout {
     }
 
     @Override
-    public a_2 generateLayoutParams(AttributeSet attrs) {
-        return new a_2(getContext(), attrs);
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected a_2 generateDefaultLayoutParams() {
-        return new a_2(super.generateDefaultLayoutParams());
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(super.generateDefaultLayoutParams());
     }
 
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new a_2((FrameLayout.LayoutParams) super.generateLayoutParams(p));
+        return new LayoutParams((FrameLayout.LayoutParams) super.generateLayoutParams(p));
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof a_2;
+        return p instanceof LayoutParams;
     }
 
     @Override
     protected void measureChildWithMargins(View v, int ws, int wUsed, int hs, int hUsed) {
-        a_2 p = (a_2) v.getLayoutParams();
+        LayoutParams p = (LayoutParams) v.getLayoutParams();
         int w = getChildMeasureSpec(ws, getPaddingLeft() + getPaddingRight() + p.leftMargin + p.rightMargin + wUsed, p.width);
         int mode = MeasureSpec.getMode(w);
-        if (p.L >= 0 && (mode == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(w) > p.L)) {
-            w = MeasureSpec.makeMeasureSpec(p.L, mode == MeasureSpec.EXACTLY ? mode : MeasureSpec.AT_MOST);
+        if (p.matchConstraintMaxWidth >= 0 && (mode == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(w) > p.matchConstraintMaxWidth)) {
+            w = MeasureSpec.makeMeasureSpec(p.matchConstraintMaxWidth, mode == MeasureSpec.EXACTLY ? mode : MeasureSpec.AT_MOST);
         }
         v.measure(w, getChildMeasureSpec(hs, getPaddingTop() + getPaddingBottom() + p.topMargin + p.bottomMargin + hUsed, p.height));
     }
 
-    public static class a_2 extends FrameLayout.LayoutParams {
-        public int L = -1;
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public int matchConstraintMaxWidth = -1;
 
-        public a_2(Context context, AttributeSet attrs) {
+        public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
         }
 
-        public a_2(FrameLayout.LayoutParams source) {
+        public LayoutParams(FrameLayout.LayoutParams source) {
             super(source);
         }
     }

@@ -1,4 +1,4 @@
-/** Stand-in for the library's GridLayoutManager (shortened name): asks a RecyclerView for spanCount columns. */
+/** Stand-in for the library's GridLayoutManager asks a RecyclerView for spanCount columns. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;

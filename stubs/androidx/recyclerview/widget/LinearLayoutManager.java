@@ -1,4 +1,4 @@
-/** Stand-in for the library's LinearLayoutManager (shortened name): asks a RecyclerView for one column. */
+/** Stand-in for the library's LinearLayoutManager asks a RecyclerView for one column. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/** Stand-in for the library's RecyclerView (shortened name): a scrolling GridView list that binds holders from an adapter. */
+/** Stand-in for the library's RecyclerView: a scrolling GridView list that binds holders from an adapter. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -25,30 +25,30 @@ public class RecyclerView extends GridView {
         setNumColumns(manager.spans);
     }
 
-    public void setAdapter(final d adapter) {
+    public void setAdapter(final Adapter adapter) {
         setAdapter(new BaseAdapter() {
-            public int getCount() { return adapter.a(); }
+            public int getCount() { return adapter.getItemCount(); }
             public Object getItem(int i) { return null; }
             public long getItemId(int i) { return i; }
-            public void registerDataSetObserver(DataSetObserver o) { adapter.a.registerObserver(o); }
-            public void unregisterDataSetObserver(DataSetObserver o) { adapter.a.unregisterObserver(o); }
+            public void registerDataSetObserver(DataSetObserver o) { adapter.mObservable.registerObserver(o); }
+            public void unregisterDataSetObserver(DataSetObserver o) { adapter.mObservable.unregisterObserver(o); }
 
             public View getView(int i, View row, ViewGroup parent) {
-                int t = adapter.b(i);
-                z h = row == null ? null : (z) row.getTag();
+                int t = adapter.getItemViewType(i);
+                ViewHolder h = row == null ? null : (ViewHolder) row.getTag();
                 if (h == null || h.type != t) {
-                    h = adapter.d(parent, t);
+                    h = adapter.onCreateViewHolder(parent, t);
                     h.type = t;
                     h.itemView.setTag(h);
                 }
                 h.pos = i;
-                adapter.c(h, i);
+                adapter.onBindViewHolder(h, i);
                 return h.itemView;
             }
         });
     }
 
-    public void i0(int position) {
+    public void scrollToPosition(int position) {
         to = position;
         setSelection(position);
     }
@@ -65,35 +65,33 @@ public class RecyclerView extends GridView {
         to = -1;
     }
 
-    public static class e extends DataSetObservable {
-        public void a() {
-            notifyChanged();
-        }
-    }
+    public abstract static class Adapter {
+        public final DataSetObservable mObservable = new DataSetObservable();
 
-    public abstract static class d {
-        public final e a = new e();
+        public abstract int getItemCount();
 
-        public abstract int a();
-
-        public int b(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        public abstract void c(z holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract z d(ViewGroup parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
+        }
     }
 
-    public abstract static class z {
+    public abstract static class ViewHolder {
         public final View itemView;
         int pos = -1, type;
 
-        public z(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return pos;
         }
     }

@@ -1,4 +1,4 @@
-/** Stand-in for the library's ViewPager (shortened name): pages side by side, swiped or scrolled into view one at a time. */
+/** Stand-in for the library's ViewPager: pages side by side, swiped or scrolled into view one at a time. */
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -13,10 +13,10 @@ import android.widget.Scroller;
 import java.util.List;
 
 public class ViewPager extends ViewGroup {
-    public List<h> S;
-    boolean P = true;
+    public List<OnPageChangeListener> mOnPageChangeListeners;
+    boolean mFirstLayout = true;
     private Scroller mScroller;
-    private b.s.a.a_2 adapter;
+    private PagerAdapter adapter;
     private int cur;
     private boolean drag;
     private float downX, downY, lastX;
@@ -24,12 +24,12 @@ public class ViewPager extends ViewGroup {
     private final int slop, fling;
     private final Runnable tick = this::computeScroll;
 
-    public interface h {
-        void a(int position, float offset, int offsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float offset, int offsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        void c(int position);
+        void onPageSelected(int position);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -40,9 +40,9 @@ public class ViewPager extends ViewGroup {
         fling = vc.getScaledMinimumFlingVelocity();
     }
 
-    public void setAdapter(b.s.a.a_2 a) {
+    public void setAdapter(PagerAdapter a) {
         adapter = a;
-        a.b = new DataSetObserver() {
+        a.mViewPagerObserver = new DataSetObserver() {
             @Override
             public void onChanged() {
                 populate();
@@ -54,12 +54,12 @@ public class ViewPager extends ViewGroup {
 
     void populate() {
         removeAllViews();
-        int n = adapter.a();
+        int n = adapter.getCount();
         for (int i = 0; i < n; i++) adapter.instantiateItem(this, i);
         cur = Math.max(0, Math.min(cur, n - 1));
     }
 
-    public b.s.a.a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -72,14 +72,14 @@ public class ViewPager extends ViewGroup {
         boolean changed = item != cur;
         cur = item;
         int x = item * getWidth();
-        if (P) {
+        if (mFirstLayout) {
             mScroller.abortAnimation();
             scrollTo(x, 0);
         } else {
             mScroller.startScroll(getScrollX(), 0, x - getScrollX(), 0);
             computeScroll();
         }
-        if (changed && S != null) for (h l : S) l.c(item);
+        if (changed && mOnPageChangeListeners != null) for (OnPageChangeListener l : mOnPageChangeListeners) l.onPageSelected(item);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ViewPager extends ViewGroup {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        P = true;
+        mFirstLayout = true;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ViewPager extends ViewGroup {
         int w = r - l;
         for (int i = 0; i < getChildCount(); i++) getChildAt(i).layout(i * w, 0, i * w + w, btm - t);
         if (mScroller.isFinished() && !drag) scrollTo(cur * w, 0);
-        P = false;
+        mFirstLayout = false;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
@@ -19,15 +20,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tool.happy.cattranslate.CatTranslateApplication;
 import com.tool.happy.cattranslate.R;
 import com.tool.happy.cattranslate.s.PaymentActivity;
 
+import app.context.AppUtils;
 import app.context.BaseFragment;
 import app.permission.AudioPlayer;
 import app.permission.ChatHistory;
@@ -68,11 +72,11 @@ public class ChatFragment extends BaseFragment {
     public void refreshNames() {
         // Does nothing until onCreateView has set masterName; before that messageAdapter is still
         // null.
-        SharedPreferences preferences = b.n.a_2.a(CatTranslateApplication.instance);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(CatTranslateApplication.instance);
         if (masterName != null) {
             masterName = preferences.getString("MasterName", "Cat slave");
             catName = preferences.getString("CatName", "Cat");
-            messageAdapter.a.a();
+            messageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -83,7 +87,7 @@ public class ChatFragment extends BaseFragment {
         recordButton = view.findViewById(R.id.record);
 
         // Same keys and defaults as refreshNames; keep the two in step.
-        SharedPreferences preferences = b.n.a_2.a(view.getContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(view.getContext());
         masterName = preferences.getString("MasterName", "Cat slave");
         catName = preferences.getString("CatName", "Cat");
 
@@ -131,7 +135,7 @@ public class ChatFragment extends BaseFragment {
         viewPager.setAdapter(adapter);
         // One dot per page, 6 px square with a 6 px left margin after the same truncation. Only
         // the first dot starts selected, matching page 0.
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             View pointView = new View(view.getContext());
             LinearLayout.LayoutParams pointParams = new LinearLayout.LayoutParams((int) Resources.getSystem().getDisplayMetrics().density * 6, (int) Resources.getSystem().getDisplayMetrics().density * 6);
             pointParams.leftMargin = (int) Resources.getSystem().getDisplayMetrics().density * 6;
@@ -143,32 +147,32 @@ public class ChatFragment extends BaseFragment {
             }
         }
         // previous starts at the first dot, so this must be created after the dots are added. c
-        // relies on pointLayout holding one child per page.
-        ViewPager.h pagerIndex = new ViewPager.h() {
+        // onPageSelected relies on pointLayout holding one child per page.
+        ViewPager.OnPageChangeListener pagerIndex = new ViewPager.OnPageChangeListener() {
             private View previous = pointLayout.getChildAt(0);
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 previous.setSelected(false);
                 pointLayout.getChildAt(i).setSelected(true);
                 previous = pointLayout.getChildAt(i);
             }
         };
         // register the page indicator listener on the pager
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
+        if (viewPager.mOnPageChangeListeners == null) {
+            viewPager.mOnPageChangeListeners = new ArrayList<>();
         }
-        viewPager.S.add(pagerIndex);
+        viewPager.mOnPageChangeListeners.add(pagerIndex);
 
         view.findViewById(R.id.button_command).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +194,7 @@ public class ChatFragment extends BaseFragment {
                     case MotionEvent.ACTION_DOWN:
                         v.setSelected(true);
                         recordButton.setVisibility(View.VISIBLE);
-                        if (b.g.e.a_2.a(v.getContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(v.getContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             // The recorder is reused while non-null but reconfigured on each
                             // press. A setup failure is only printed and leaves recorder set;
                             // stop() on release then throws, and that catch frees it.
@@ -258,7 +262,7 @@ public class ChatFragment extends BaseFragment {
                                 recorder.release();
                                 recorder = null;
                                 if (System.currentTimeMillis() - recordStart < 1000) {
-                                    b.b.k.k.i.y0(CatTranslateApplication.instance.getString(R.string.home_21));
+                                    AppUtils.showToast(CatTranslateApplication.instance.getString(R.string.home_21));
                                 } else {
                                     PaymentActivity.showResultDialog(new SendVoiceCallback(ChatFragment.this));
                                 }
@@ -297,8 +301,8 @@ public class ChatFragment extends BaseFragment {
         if (message.isSend) {
             ChatHistory.save(message);
             chatFragment.messageAdapter.messages.add(message);
-            chatFragment.messageAdapter.a.a();
-            chatFragment.recyclerView.i0(chatFragment.messageAdapter.a() - 1);
+            chatFragment.messageAdapter.notifyDataSetChanged();
+            chatFragment.recyclerView.scrollToPosition(chatFragment.messageAdapter.getItemCount() - 1);
             TaskExecutor.getInstance().postDelayed(new ClearPendingRunnable(chatFragment, message),
                     (long) (2600 * Math.random() + 1000));
         } else {
@@ -306,14 +310,14 @@ public class ChatFragment extends BaseFragment {
         }
     }
 
-    public class MessageAdapter extends RecyclerView.d {
+    public class MessageAdapter extends RecyclerView.Adapter {
         public List<VoiceMessage> messages = new ArrayList<>();
 
         /**
-         * View type 0 is a sent message and 1 a received one; d must use the same numbers.
+         * View type 0 is a sent message and 1 a received one; onCreateViewHolder must use the same numbers.
          */
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
             if (messages.get(position).isSend) {
                 return 0;
             }
@@ -321,7 +325,7 @@ public class ChatFragment extends BaseFragment {
         }
 
         @Override
-        public RecyclerView.z d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 0) {
                 return new MessageViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_sender, parent, false));
             }
@@ -333,10 +337,10 @@ public class ChatFragment extends BaseFragment {
          * its previous message.
          */
         @Override
-        public void c(RecyclerView.z viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             MessageViewHolder holder = (MessageViewHolder) viewHolder;
-            VoiceMessage message = messages.get(holder.e());
-            holder.messageIndex = holder.e();
+            VoiceMessage message = messages.get(holder.getAdapterPosition());
+            holder.messageIndex = holder.getAdapterPosition();
             holder.contentView.setText(message.content);
             if (message.isSend) {
                 holder.nameView.setText(masterName);
@@ -370,11 +374,11 @@ public class ChatFragment extends BaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return messages.size();
         }
 
-        public class MessageViewHolder extends RecyclerView.z {
+        public class MessageViewHolder extends RecyclerView.ViewHolder {
             public TextView nameView;
             public ImageView avatarView;
             public LinearLayout voiceLayout;
@@ -388,8 +392,8 @@ public class ChatFragment extends BaseFragment {
                 // content layout's params.
                 int maxWidth = (int) (Resources.getSystem().getDisplayMetrics().widthPixels * 0.6f);
                 LinearLayout contentLayout = itemView.findViewById(R.id.content);
-                ConstraintLayout.a_2 contentLayoutParams = (ConstraintLayout.a_2) contentLayout.getLayoutParams();
-                contentLayoutParams.L = maxWidth;
+                ConstraintLayout.LayoutParams contentLayoutParams = (ConstraintLayout.LayoutParams) contentLayout.getLayoutParams();
+                contentLayoutParams.matchConstraintMaxWidth = maxWidth;
                 contentLayout.setLayoutParams(contentLayoutParams);
                 nameView = itemView.findViewById(R.id.name);
                 avatarView = itemView.findViewById(R.id.head);
@@ -454,7 +458,7 @@ public class ChatFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            VoiceMessage message = messages.get(e());
+                            VoiceMessage message = messages.get(getAdapterPosition());
                             item = new AudioPlayer.AudioItem();
                             item.resId = message.voiceResId;
                             item.path = message.voicePath;
@@ -471,18 +475,18 @@ public class ChatFragment extends BaseFragment {
         }
     }
 
-    public class CommandAdapter extends RecyclerView.d {
+    public class CommandAdapter extends RecyclerView.Adapter {
         public List<VoiceFile> commands = new ArrayList<>();
         // place of this page's first command among all twelve
         public int offset;
 
         @Override
-        public RecyclerView.z d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new CommandViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_command, parent, false));
         }
 
         @Override
-        public void c(RecyclerView.z viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             CommandViewHolder holder = (CommandViewHolder) viewHolder;
             VoiceFile command = commands.get(position);
             holder.iconView.setImageResource(command.resourceId);
@@ -490,11 +494,11 @@ public class ChatFragment extends BaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return commands.size();
         }
 
-        public class CommandViewHolder extends RecyclerView.z {
+        public class CommandViewHolder extends RecyclerView.ViewHolder {
             public ImageView iconView;
             public TextView labelView;
 
@@ -514,7 +518,7 @@ public class ChatFragment extends BaseFragment {
                                 // isSend with isReply starts the row with a spinner until
                                 // ClearPendingRunnable clears it.
                                 message.isReply = true;
-                                message.command = offset + e();
+                                message.command = offset + getAdapterPosition();
                                 message.content = labelView.getText().toString();
                                 message.time = System.currentTimeMillis();
                                 // The clip is looked up by this value; a key outside 0 to 11
@@ -530,7 +534,7 @@ public class ChatFragment extends BaseFragment {
         }
     }
 
-    public class CommandPagerAdapter extends b.s.a.a_2 {
+    public class CommandPagerAdapter extends PagerAdapter {
         public List<List<VoiceFile>> pageGroups = new ArrayList<>();
 
         public CommandPagerAdapter() {
@@ -563,7 +567,7 @@ public class ChatFragment extends BaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageGroups.size();
         }
 

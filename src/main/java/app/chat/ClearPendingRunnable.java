@@ -15,7 +15,7 @@ public class ClearPendingRunnable implements Runnable {
     public void run() {
         // Clearing isReply hides the spinner the next time the adapter binds this message.
         message.isReply = false;
-        fragment.messageAdapter.a.a();
-        fragment.recyclerView.i0(fragment.messageAdapter.a() - 1);
+        fragment.messageAdapter.notifyDataSetChanged();
+        fragment.recyclerView.scrollToPosition(fragment.messageAdapter.getItemCount() - 1);
     }
 }

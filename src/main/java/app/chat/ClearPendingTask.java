@@ -16,7 +16,7 @@ public class ClearPendingTask implements Runnable {
         // Same steps as ClearPendingRunnable, but it reaches the fragment through the
         // RandomPhraseTask's deck field.
         message.isReply = false;
-        adapter.deck.messageAdapter.a.a();
-        adapter.deck.recyclerView.i0(adapter.deck.messageAdapter.a() - 1);
+        adapter.deck.messageAdapter.notifyDataSetChanged();
+        adapter.deck.recyclerView.scrollToPosition(adapter.deck.messageAdapter.getItemCount() - 1);
     }
 }

@@ -22,8 +22,8 @@ public class HistoryLoadTask extends BackgroundTask<Void, List<VoiceMessage>> {
     public void onPostExecute(List<VoiceMessage> data) {
         if (data.size() != 0) {
             outer.messageAdapter.messages.addAll(data);
-            outer.messageAdapter.a.a();
-            outer.recyclerView.i0(outer.messageAdapter.a() - 1);
+            outer.messageAdapter.notifyDataSetChanged();
+            outer.recyclerView.scrollToPosition(outer.messageAdapter.getItemCount() - 1);
         }
     }
 }

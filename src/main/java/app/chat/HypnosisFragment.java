@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.context.BaseFragment;
 
+import com.bumptech.glide.Glide;
 import com.tool.happy.cattranslate.R;
 import com.tool.happy.cattranslate.s.PaymentActivity;
 
@@ -34,7 +35,7 @@ public class HypnosisFragment extends BaseFragment {
         final int imgId = timgs.get(index);
         bg.setImageResource(imgId);
         if (title.isSelected()) {
-            c.b.a.c_2.d(bg).j(timgs.get(currentIndex)).s(bg);
+            Glide.with(bg).load(timgs.get(currentIndex)).into(bg);
         }
     }
 
@@ -70,7 +71,7 @@ public class HypnosisFragment extends BaseFragment {
                         @Override
                         public void onFinished(boolean result) {
                             title.setText(R.string.home_11);
-                            c.b.a.c_2.d(bg).j(timgs.get(currentIndex)).s(bg);
+                            Glide.with(bg).load(timgs.get(currentIndex)).into(bg);
                         }
                     });
                 } else {

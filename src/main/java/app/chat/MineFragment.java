@@ -2,6 +2,7 @@ package app.chat;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -24,7 +25,7 @@ public class MineFragment extends BaseFragment {
         final View v = inflater.inflate(R.layout.fragment_mine, null);
         catNameField = v.findViewById(R.id.cat_name);
         masterNameField = v.findViewById(R.id.master_name);
-        SharedPreferences prefs = b.n.a_2.a(v.getContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(v.getContext());
         catNameField.setText(prefs.getString("CatName", "Cat"));
         masterNameField.setText(prefs.getString("MasterName", "Cat slave"));
         catNameField.addTextChangedListener(new TextWatcher() {

@@ -45,8 +45,8 @@ public class RandomPhraseTask extends BackgroundTask {
         VoiceMessage message = (VoiceMessage) result;
         ChatHistory.save(message);
         deck.messageAdapter.messages.add(message);
-        deck.messageAdapter.a.a();
-        deck.recyclerView.i0(deck.messageAdapter.a() - 1);
+        deck.messageAdapter.notifyDataSetChanged();
+        deck.recyclerView.scrollToPosition(deck.messageAdapter.getItemCount() - 1);
 
         TaskExecutor.getInstance().postDelayed(new ClearPendingTask(this, message), (long) (1000 + 3000 * Math.random()));
     }

@@ -13,11 +13,13 @@ import app.permission.PermissionHelper;
 import app.permission.PermissionResultRunnable;
 import app.chat.task.TaskExecutor;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 import java.lang.ref.SoftReference;
 
-public class BaseActivity extends b.j.d.d implements View.OnClickListener {
+public class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
     public static SoftReference<RewardAdManager> adHolderRef;
 

@@ -2,10 +2,10 @@ package app.context;
 
 import android.text.TextUtils;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-
-import b.j.d.q;
-import b.j.d.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 
@@ -13,14 +13,14 @@ public class FragmentSwitcher {
 
     public HashMap<String, Class<? extends BaseFragment>> fragmentClasses;
     public BaseActivity activity;
-    public q manager;
+    public FragmentManager manager;
     public String currentTag;
     public String pendingTag;
     public int containerId;
 
     public FragmentSwitcher(BaseActivity activity, int containerId) {
         this.activity = activity;
-        this.manager = activity.k();
+        this.manager = activity.getSupportFragmentManager();
         this.containerId = containerId;
     }
 
@@ -32,22 +32,22 @@ public class FragmentSwitcher {
             return 0;
         }
         pendingTag = null;
-        Fragment target = (BaseFragment) manager.H(tag);
-        Fragment old = (BaseFragment) manager.H(currentTag);
-        b.j.d.a_2 transaction = new b.j.d.a_2(manager);
+        Fragment target = (BaseFragment) manager.findFragmentByTag(tag);
+        Fragment old = (BaseFragment) manager.findFragmentByTag(currentTag);
+        BackStackRecord transaction = new BackStackRecord(manager);
         // no custom animations
-        transaction.b_4 = 0;
-        transaction.c_4 = 0;
-        transaction.d = 0;
-        transaction.e_3 = 0;
+        transaction.mEnterAnim = 0;
+        transaction.mExitAnim = 0;
+        transaction.mPopEnterAnim = 0;
+        transaction.mPopExitAnim = 0;
         if (old != null) {
-            q oldManager = old.mFragmentManager;
-            if (oldManager != null && oldManager != transaction.q_2) {
+            FragmentManager oldManager = old.mFragmentManager;
+            if (oldManager != null && oldManager != transaction.mManager) {
                 throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                         + old.toString() + " is already attached to a FragmentManager.");
             }
             // hide the current fragment
-            transaction.b(new y.a_2(4, old));
+            transaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_HIDE, old));
         }
         if (target == null) {
             Class<? extends BaseFragment> fragmentClass = fragmentClasses.get(tag);
@@ -61,19 +61,19 @@ public class FragmentSwitcher {
             }
             if (target != null) {
                 ((BaseFragment) target).prepare();
-                transaction.d(containerId, (BaseFragment) target, tag, 1);
+                transaction.doAddOp(containerId, (BaseFragment) target, tag, FragmentTransaction.OP_ADD);
             }
         } else {
             ((BaseFragment) target).prepare();
-            q targetManager = target.mFragmentManager;
-            if (targetManager != null && targetManager != transaction.q_2) {
+            FragmentManager targetManager = target.mFragmentManager;
+            if (targetManager != null && targetManager != transaction.mManager) {
                 throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
                         + target.toString() + " is already attached to a FragmentManager.");
             }
             // show the existing fragment
-            transaction.b(new y.a_2(5, target));
+            transaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_SHOW, target));
         }
-        transaction.c();
+        transaction.commit();
         currentTag = tag;
         return 0;
     }

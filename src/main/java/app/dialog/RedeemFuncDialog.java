@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import b.b.k.k;
 
 import c.a.a.a.h;
 
 import app.chat.task.Task;
 import app.chat.task.TaskExecutor;
 import app.context.ActivityStack;
+import app.context.AppUtils;
 import app.purchase.billing.BillingManager;
 import app.dialog2.CustomDialogFragment;
 
@@ -44,8 +44,8 @@ public class RedeemFuncDialog extends CustomDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(layoutResId, container, false);
         countDownView = view.findViewById(R.id.count_down);
-        k.i.a0("redeem_page_view");
-        k.i.S((TextView) view.findViewById(R.id.textView22));
+        AppUtils.logEvent("redeem_page_view");
+        AppUtils.strikeThrough(view.findViewById(R.id.textView22));
         view.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class RedeemFuncDialog extends CustomDialogFragment {
         view.findViewById(R.id.linearLayout6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k.i.a0("redeem_page_click");
+                AppUtils.logEvent("redeem_page_click");
                 // Queries the yearly product from the top activity. The dialog closes in every
                 // outcome, after the reminder when already redeemed.
                 BillingManager.getInstance().queryProducts(ActivityStack.instance.getTopActivity(), "petexpert.yearly.com").addListener(new Task.Listener<List<h>>() {
@@ -63,7 +63,7 @@ public class RedeemFuncDialog extends CustomDialogFragment {
                     public void onComplete(Task<List<h>> task) {
                         // The purchase event is logged apart from the redeemed check below.
                         if (BillingManager.getInstance().isPurchased()) {
-                            k.i.a0("redeem_page_purchase");
+                            AppUtils.logEvent("redeem_page_purchase");
                         }
                         if (BillingManager.getInstance().isAlreadyRedeemed()) {
                             ReminderDialog dialog = new ReminderDialog();

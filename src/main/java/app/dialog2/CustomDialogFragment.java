@@ -15,7 +15,11 @@ import android.widget.Button;
 
 import app.context.ActivityStack;
 
-import b.j.d.q;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tool.happy.cattranslate.R;
 
@@ -28,7 +32,7 @@ import java.util.List;
  */
 
 @SuppressLint("ValidFragment")
-public class CustomDialogFragment extends b.j.d.c_2
+public class CustomDialogFragment extends DialogFragment
         implements View.OnClickListener
 {
     // 弹出框生命周期监听器
@@ -67,11 +71,11 @@ public class CustomDialogFragment extends b.j.d.c_2
             this.layoutResId = 0;
         }
         // 是否可取消
-        h = true;
-        if(l != null) l.setCancelable(true);
+        mCancelable = true;
+        if(mDialog != null) mDialog.setCancelable(true);
         // 设置样式 layout or style
-        f = 0;
-        g = R.style.CatDialog;
+        mStyle = STYLE_NORMAL;
+        mTheme = R.style.CatDialog;
     }
 
     /**
@@ -122,7 +126,7 @@ public class CustomDialogFragment extends b.j.d.c_2
                 {
                     return;
                 }
-                a(true, false);
+                dismissInternal(true, false);
             }
         };
         // 如果当前处于resume状态，则立即执行
@@ -145,23 +149,23 @@ public class CustomDialogFragment extends b.j.d.c_2
      */
     public boolean showSafely()
     {
-        // Shown only when the top activity is a b.j.d.d. In every other case nothing is added and
+        // Shown only when the top activity is a FragmentActivity. In every other case nothing is added and
         // false is returned.
         Activity attach = ActivityStack.instance.getTopActivity();
-        if (attach instanceof b.j.d.d)
+        if (attach instanceof FragmentActivity)
         {
-            q fm = ((b.j.d.d) attach).k();
+            FragmentManager fm = ((FragmentActivity) attach).getSupportFragmentManager();
             try
             {
                 // A dialog that is already visible is not added again. Any exception during the
                 // commit is swallowed and reported as false.
                 if (!isVisible())
                 {
-                    n = false;
-                    o = true;
-                    b.j.d.a_2 b = new b.j.d.a_2(fm);
-                    b.d(0, this, "", 1);
-                    b.g(false);
+                    mDismissed = false;
+                    mShownByMe = true;
+                    BackStackRecord transaction = new BackStackRecord(fm);
+                    transaction.doAddOp(0, this, "", FragmentTransaction.OP_ADD);
+                    transaction.commitInternal(false);
                     return true;
                 }
             }
@@ -268,10 +272,10 @@ public class CustomDialogFragment extends b.j.d.c_2
     public void onStart()
     {
         // 设置弹窗的样式
-        if (l != null)
+        if (mDialog != null)
         {
             // Window attributes are set before super.onStart.
-            Window window = l.getWindow();
+            Window window = mDialog.getWindow();
             // 屏幕宽高
             DisplayMetrics metrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.context.ActivityStack;
 import app.chat.task.TaskExecutor;
 
@@ -90,11 +94,11 @@ public class PermissionHelper
             permission = permissions[i];
             // grantResults keeps the same order as permissions, so the callback can pair each
             // result with its permission.
-            grantResults[i] = b.g.e.a_2.a(CatTranslateApplication.instance, permission);
+            grantResults[i] = ContextCompat.checkSelfPermission(CatTranslateApplication.instance, permission);
             if (grantResults[i] == PackageManager.PERMISSION_DENIED)
             {
                 allGranted = false;
-                if (b.g.d.a_2.j(activity, permission))
+                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission))
                 {
                     shouldShowRequestPermissionRationale = true;
                 }
@@ -120,18 +124,18 @@ public class PermissionHelper
             {
                 // The explanation dialog is used only when some denied permission asks for a
                 // rationale and a body text was given. Otherwise the request goes out at once.
-                b.b.k.g.a_2 builder = new b.b.k.g.a_2(activity);
-                builder.a.f = explanationTitle;
-                builder.a.h = explanationBody;
-                builder.a.m = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.P.mTitle = explanationTitle;
+                builder.P.mMessage = explanationBody;
+                builder.P.mCancelable = false;
                 PermissionRationaleClickListener onClickListener = new PermissionRationaleClickListener(activity, permissions);
-                builder.a.i = builder.a.a.getText(R.string.ok);
-                builder.a.j = onClickListener;
-                builder.a().show();
+                builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.ok);
+                builder.P.mPositiveButtonListener = onClickListener;
+                builder.create().show();
             }
             else
             {
-                b.g.d.a_2.i(activity, permissions, 1008);
+                ActivityCompat.requestPermissions(activity, permissions, 1008);
             }
         }
         // True only means a check was done and a callback or request was scheduled. It does not

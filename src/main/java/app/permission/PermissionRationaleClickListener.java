@@ -3,6 +3,8 @@ package app.permission;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * The rationale dialog's OK: asks Android for the permissions.
  */
@@ -17,6 +19,6 @@ public class PermissionRationaleClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        b.g.d.a_2.i(activity, permissions, 1008);
+        ActivityCompat.requestPermissions(activity, permissions, 1008);
     }
 }

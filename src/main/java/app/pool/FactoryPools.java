@@ -2,38 +2,42 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.StateVerifier;
+
 public final class FactoryPools {
     /**
      * Shared resetter that ignores its argument; the pool factory below casts it to any element
      * type.
      */
-    public static final e<Object> a = new e<Object>() {
+    public static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
         @Override
-        public void a(Object o) {
+        public void reset(Object o) {
         }
     };
 
-    public interface e<T> {
-        void a(T t);
+    public interface Resetter<T> {
+        void reset(T t);
     }
 
-    public interface b_2<T> {
-        T a();
+    public interface Factory<T> {
+        T create();
     }
 
-    public interface d {
-        c.b.a.s.k.d g();
+    public interface Poolable {
+        StateVerifier getVerifier();
     }
 
-    public static final class c_2<T> implements b.g.k.b_2<T> {
-        public final b.g.k.b_2<T> c_4;
-        public final b_2<T> a;
-        public final e<T> b;
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
+        public final Factory<T> factory;
+        public final Resetter<T> resetter;
 
-        public c_2(b.g.k.b_2<T> delegate, b_2<T> factory, e<T> resetter) {
-            this.c_4 = delegate;
-            this.a = factory;
-            this.b = resetter;
+        public FactoryPool(Pools.Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+            this.pool = delegate;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         /**
@@ -41,37 +45,37 @@ public final class FactoryPools {
          * delegate declines the object.
          */
         @Override
-        public boolean a(T data) {
-            if (data instanceof d) {
+        public boolean release(T data) {
+            if (data instanceof Poolable) {
                 // flag stays set while the object sits in the pool
-                ((c.b.a.s.k.d.b_2) ((d) data).g()).a = true;
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) data).getVerifier()).isReleased = true;
             }
-            b.a(data);
-            return c_4.a(data);
+            resetter.reset(data);
+            return pool.release(data);
         }
 
         @Override
-        public T b() {
+        public T acquire() {
             // An empty delegate yields null. A new object then comes from the factory, logged only
-            // at verbose level (2).
-            T result = c_4.b();
+            // at verbose level.
+            T result = pool.acquire();
             if (result == null) {
-                result = a.a();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                result = factory.create();
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
             // Reused and new objects both leave with the flag cleared.
-            if (result instanceof d) {
-                ((c.b.a.s.k.d.b_2) ((d) result).g()).a = false;
+            if (result instanceof Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getVerifier()).isReleased = false;
             }
             return result;
         }
     }
 
-    public static <T extends d> b.g.k.b_2<T> a(int maxSize, b_2<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> threadSafe(int maxSize, Factory<T> factory) {
         // The unchecked cast holds because this resetter never reads its argument.
-        @SuppressWarnings("unchecked") e<T> resetter = (e<T>) (e<?>) a;
-        return new c_2<>(new b.g.k.d<T>(maxSize), factory, resetter);
+        @SuppressWarnings("unchecked") Resetter<T> resetter = (Resetter<T>) (Resetter<?>) EMPTY_RESETTER;
+        return new FactoryPool<>(new Pools.SynchronizedPool<T>(maxSize), factory, resetter);
     }
 }

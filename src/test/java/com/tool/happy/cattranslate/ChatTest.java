@@ -31,7 +31,7 @@ import java.util.List;
 public class ChatTest extends AppHost {
 
     public ChatFragment chat(MainActivity main) {
-        return (ChatFragment) main.k().H("chat");
+        return (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("chat");
     }
 
     public VoiceMessage saved(String content, int voiceResId) {

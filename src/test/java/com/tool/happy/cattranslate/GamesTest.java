@@ -27,7 +27,7 @@ public class GamesTest extends AppHost {
         startNext(PaymentActivity.class).finish();
         main.funnyButton.performClick();
         idle();
-        main.k().H("funny").getView().findViewById(buttonId).performClick();
+        main.getSupportFragmentManager().findFragmentByTag("funny").getView().findViewById(buttonId).performClick();
         idle();
         closeUpsell();
     }
@@ -42,7 +42,7 @@ public class GamesTest extends AppHost {
         MainActivity main = startMain(null);
         main.hypnosisButton.performClick();
         idle();
-        HypnosisFragment hypnosis = (HypnosisFragment) main.k().H("hypnosis");
+        HypnosisFragment hypnosis = (HypnosisFragment) main.getSupportFragmentManager().findFragmentByTag("hypnosis");
         hypnosis.imagesViewGroup.getChildAt(3).performClick();
         assertTrue(hypnosis.imagesViewGroup.getChildAt(3).isSelected());
         assertFalse(hypnosis.imagesViewGroup.getChildAt(0).isSelected());

@@ -17,6 +17,9 @@ import app.ads.RewardAdManager;
 import app.permission.PermissionHelper;
 import app.pool.FactoryPools;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.StateVerifier;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
@@ -98,23 +101,23 @@ public class ServicesTest extends AppHost {
         assertEquals(0, manager.failCount);
     }
 
-    public static class Pooled implements FactoryPools.d {
-        public final c.b.a.s.k.d.b_2 verifier = new c.b.a.s.k.d.b_2();
+    public static class Pooled implements FactoryPools.Poolable {
+        public final StateVerifier.DefaultStateVerifier verifier = new StateVerifier.DefaultStateVerifier();
 
         @Override
-        public c.b.a.s.k.d g() {
+        public StateVerifier getVerifier() {
             return verifier;
         }
     }
 
     @Test
     public void poolReusesReleasedObjectsAndFlagsThem() {
-        b.g.k.b_2<Pooled> pool = FactoryPools.a(2, Pooled::new);
-        Pooled first = pool.b();
-        assertTrue(pool.a(first));
-        assertTrue(first.verifier.a);
-        assertSame(first, pool.b());
-        assertFalse(first.verifier.a);
-        assertNotSame(first, pool.b());
+        Pools.Pool<Pooled> pool = FactoryPools.threadSafe(2, Pooled::new);
+        Pooled first = pool.acquire();
+        assertTrue(pool.release(first));
+        assertTrue(first.verifier.isReleased);
+        assertSame(first, pool.acquire());
+        assertFalse(first.verifier.isReleased);
+        assertNotSame(first, pool.acquire());
     }
 }

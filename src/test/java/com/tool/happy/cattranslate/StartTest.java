@@ -29,7 +29,7 @@ public class StartTest extends AppHost {
     public void startShowsTheChatTabAndOpensThePaywallWhenNothingIsOwned() {
         MainActivity main = startMain(null);
         assertTrue(main.chatButton.isSelected());
-        assertTrue(main.k().H("chat").isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("chat").isVisible());
         PaymentActivity paywall = startNext(PaymentActivity.class);
         assertFalse(paywall.isFinishing());
     }
@@ -57,18 +57,18 @@ public class StartTest extends AppHost {
     @Test
     public void tabButtonsSwitchFragmentsMadeOnce() {
         MainActivity main = startMain(null);
-        ChatFragment chat = (ChatFragment) main.k().H("chat");
+        ChatFragment chat = (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("chat");
         main.funnyButton.performClick();
         idle();
         assertTrue(main.funnyButton.isSelected());
         assertFalse(main.chatButton.isSelected());
         assertTrue(chat.isHidden());
-        assertTrue(main.k().H("funny").isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("funny").isVisible());
         main.chatButton.performClick();
         idle();
-        assertSame(chat, main.k().H("chat"));
+        assertSame(chat, main.getSupportFragmentManager().findFragmentByTag("chat"));
         assertTrue(chat.isVisible());
-        assertTrue(main.k().H("funny").isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("funny").isHidden());
     }
 
     @Test
@@ -76,13 +76,13 @@ public class StartTest extends AppHost {
         MainActivity main = startMain(null);
         main.mineButton.performClick();
         idle();
-        MineFragment mine = (MineFragment) main.k().H("mine");
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
         mine.catNameField.setText("Tom\n");
         mine.masterNameField.setText("Ann");
         assertEquals("Tom", mine.catNameField.getText().toString());
         main.chatButton.performClick();
         idle();
-        ChatFragment chat = (ChatFragment) main.k().H("chat");
+        ChatFragment chat = (ChatFragment) main.getSupportFragmentManager().findFragmentByTag("chat");
         assertEquals("Tom", chat.catName);
         assertEquals("Ann", chat.masterName);
     }

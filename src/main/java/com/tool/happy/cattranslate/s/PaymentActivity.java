@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
-import android.widget.TextView;
 
+import app.context.AppUtils;
 import app.context.BaseActivity;
 import app.dialog.PaymentRepeatListener;
 import app.dialog.PaymentResultHandler;
@@ -17,8 +17,6 @@ import app.dialog.ReminderDialog;
 import app.purchase.billing.BillingManager;
 import app.dialog2.CustomDialogFragment;
 import app.chat.task.Task;
-
-import b.b.k.k;
 
 import c.a.a.a.h;
 
@@ -64,8 +62,8 @@ public class PaymentActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_ui_payment);
         applyFullscreen();
-        k.i.S((TextView) findViewById(R.id.textView));
-        k.i.a0("first_page_view");
+        AppUtils.strikeThrough(findViewById(R.id.textView));
+        AppUtils.logEvent("first_page_view");
         BillingManager.getInstance().queryPurchases().addListener(new PaymentResultHandler(this));
         findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,12 +74,12 @@ public class PaymentActivity extends BaseActivity {
         findViewById(R.id.textView19).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k.i.a0("first_page_click");
+                AppUtils.logEvent("first_page_click");
                 BillingManager.getInstance().purchase(PaymentActivity.this, "petexpert.yearly.com").addListener(new Task.Listener<List<h>>() {
                     @Override
                     public void onComplete(Task<List<h>> task) {
                         if (task.isSuccessful()) {
-                            k.i.a0("first_page_purchase");
+                            AppUtils.logEvent("first_page_purchase");
                         }
                         if (BillingManager.getInstance().isPurchased()) {
                             ReminderDialog reminderDialog = new ReminderDialog();

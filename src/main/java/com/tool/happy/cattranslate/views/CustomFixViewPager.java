@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.k.a.a.c_2;
 
 import java.lang.reflect.Field;
 
@@ -46,7 +46,7 @@ public class CustomFixViewPager extends ViewPager {
                 if (this.scroller == null) {
                     // Swap the pager's internal scroller for one with a custom duration
                     Field declaredField = Class.forName("androidx.viewpager.widget.ViewPager").getDeclaredField("mScroller");
-                    FixedScroller fixedScroller2 = new FixedScroller(getContext(), new c_2());
+                    FixedScroller fixedScroller2 = new FixedScroller(getContext(), new FastOutSlowInInterpolator());
                     this.scroller = fixedScroller2;
                     fixedScroller2.duration = i;
                     declaredField.setAccessible(true);
@@ -65,20 +65,20 @@ public class CustomFixViewPager extends ViewPager {
         super.onAttachedToWindow();
         try {
             // Clear an internal pager flag, then refresh the adapter and current page
-            Field declaredField = ViewPager.class.getDeclaredField("P");
+            Field declaredField = ViewPager.class.getDeclaredField("mFirstLayout");
             declaredField.setAccessible(true);
             declaredField.set(this, Boolean.FALSE);
             if (this.refreshOnAttach && getAdapter() != null) {
-                b.s.a.a_2 adapter = getAdapter();
+                PagerAdapter adapter = getAdapter();
                 synchronized (adapter) {
-                    if (adapter.b != null) {
-                        adapter.b.onChanged();
+                    if (adapter.mViewPagerObserver != null) {
+                        adapter.mViewPagerObserver.onChanged();
                     }
                 }
-                adapter.a.notifyChanged();
+                adapter.mObservable.notifyChanged();
                 int currentItem = getCurrentItem();
                 int i = currentItem + 1;
-                if (i >= getAdapter().a()) {
+                if (i >= getAdapter().getCount()) {
                     i = 0;
                 }
                 setCurrentItem(i);

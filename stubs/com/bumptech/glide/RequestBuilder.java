@@ -1,30 +1,21 @@
-/** Stand-in for the image library's loader (shortened name): puts a drawable resource into an ImageView, started when it is an animation. */
-package c.b.a;
+/** Stand-in for the image library's RequestBuilder: puts a drawable resource into an ImageView, started when it is an animation. */
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
 
-public class c_2 {
+public class RequestBuilder {
     public final Context context;
-    public Integer resId;
+    public final Integer resId;
 
-    public c_2(Context context) {
+    public RequestBuilder(Context context, Integer resId) {
         this.context = context;
-    }
-
-    public static c_2 d(View view) {
-        return new c_2(view.getContext());
-    }
-
-    public c_2 j(Integer resId) {
         this.resId = resId;
-        return this;
     }
 
-    public void s(ImageView view) {
+    public void into(ImageView view) {
         Drawable drawable = context.getDrawable(resId);
         view.setImageDrawable(drawable);
         if (drawable instanceof Animatable) {
