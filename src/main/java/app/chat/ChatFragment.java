@@ -169,10 +169,7 @@ public class ChatFragment extends BaseFragment {
             }
         };
         // register the page indicator listener on the pager
-        if (viewPager.mOnPageChangeListeners == null) {
-            viewPager.mOnPageChangeListeners = new ArrayList<>();
-        }
-        viewPager.mOnPageChangeListeners.add(pagerIndex);
+        viewPager.addOnPageChangeListener(pagerIndex);
 
         view.findViewById(R.id.button_command).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -584,6 +581,11 @@ public class ChatFragment extends BaseFragment {
             page.setAdapter(commandAdapter);
             container.addView(page);
             return page;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
@@ -69,13 +68,7 @@ public class CustomFixViewPager extends ViewPager {
             declaredField.setAccessible(true);
             declaredField.set(this, Boolean.FALSE);
             if (this.refreshOnAttach && getAdapter() != null) {
-                PagerAdapter adapter = getAdapter();
-                synchronized (adapter) {
-                    if (adapter.mViewPagerObserver != null) {
-                        adapter.mViewPagerObserver.onChanged();
-                    }
-                }
-                adapter.mObservable.notifyChanged();
+                getAdapter().notifyDataSetChanged();
                 int currentItem = getCurrentItem();
                 int i = currentItem + 1;
                 if (i >= getAdapter().getCount()) {
