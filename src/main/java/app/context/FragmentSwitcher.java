@@ -2,7 +2,6 @@ package app.context;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -34,20 +33,12 @@ public class FragmentSwitcher {
         pendingTag = null;
         Fragment target = (BaseFragment) manager.findFragmentByTag(tag);
         Fragment old = (BaseFragment) manager.findFragmentByTag(currentTag);
-        BackStackRecord transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         // no custom animations
-        transaction.mEnterAnim = 0;
-        transaction.mExitAnim = 0;
-        transaction.mPopEnterAnim = 0;
-        transaction.mPopExitAnim = 0;
+        transaction.setCustomAnimations(0, 0, 0, 0);
         if (old != null) {
-            FragmentManager oldManager = old.mFragmentManager;
-            if (oldManager != null && oldManager != transaction.mManager) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                        + old.toString() + " is already attached to a FragmentManager.");
-            }
             // hide the current fragment
-            transaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_HIDE, old));
+            transaction.hide(old);
         }
         if (target == null) {
             Class<? extends BaseFragment> fragmentClass = fragmentClasses.get(tag);
@@ -61,17 +52,12 @@ public class FragmentSwitcher {
             }
             if (target != null) {
                 ((BaseFragment) target).prepare();
-                transaction.doAddOp(containerId, (BaseFragment) target, tag, FragmentTransaction.OP_ADD);
+                transaction.add(containerId, (BaseFragment) target, tag);
             }
         } else {
             ((BaseFragment) target).prepare();
-            FragmentManager targetManager = target.mFragmentManager;
-            if (targetManager != null && targetManager != transaction.mManager) {
-                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                        + target.toString() + " is already attached to a FragmentManager.");
-            }
             // show the existing fragment
-            transaction.addOp(new FragmentTransaction.Op(FragmentTransaction.OP_SHOW, target));
+            transaction.show(target);
         }
         transaction.commit();
         currentTag = tag;

@@ -15,11 +15,9 @@ import android.widget.Button;
 
 import app.context.ActivityStack;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.tool.happy.cattranslate.R;
 
@@ -71,11 +69,9 @@ public class CustomDialogFragment extends DialogFragment
             this.layoutResId = 0;
         }
         // 是否可取消
-        mCancelable = true;
-        if(mDialog != null) mDialog.setCancelable(true);
+        setCancelable(true);
         // 设置样式 layout or style
-        mStyle = STYLE_NORMAL;
-        mTheme = R.style.CatDialog;
+        setStyle(STYLE_NORMAL, R.style.CatDialog);
     }
 
     /**
@@ -126,7 +122,7 @@ public class CustomDialogFragment extends DialogFragment
                 {
                     return;
                 }
-                dismissInternal(true, false);
+                dismissAllowingStateLoss();
             }
         };
         // 如果当前处于resume状态，则立即执行
@@ -161,11 +157,7 @@ public class CustomDialogFragment extends DialogFragment
                 // commit is swallowed and reported as false.
                 if (!isVisible())
                 {
-                    mDismissed = false;
-                    mShownByMe = true;
-                    BackStackRecord transaction = new BackStackRecord(fm);
-                    transaction.doAddOp(0, this, "", FragmentTransaction.OP_ADD);
-                    transaction.commitInternal(false);
+                    show(fm, "");
                     return true;
                 }
             }
@@ -272,10 +264,10 @@ public class CustomDialogFragment extends DialogFragment
     public void onStart()
     {
         // 设置弹窗的样式
-        if (mDialog != null)
+        if (getDialog() != null)
         {
             // Window attributes are set before super.onStart.
-            Window window = mDialog.getWindow();
+            Window window = getDialog().getWindow();
             // 屏幕宽高
             DisplayMetrics metrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);

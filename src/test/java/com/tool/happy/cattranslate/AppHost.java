@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.context.ActivityStack;
 import app.dialog.RedeemFuncDialog;
@@ -87,7 +89,7 @@ public abstract class AppHost {
     /** The dialog fragment of that type on the top activity, or null. */
     public static <T extends Fragment> T dialog(Class<T> type) {
         idle();
-        for (Fragment fragment : ActivityStack.instance.getTopActivity().getFragmentManager().getFragments()) {
+        for (Fragment fragment : ((FragmentActivity) ActivityStack.instance.getTopActivity()).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
