@@ -125,12 +125,11 @@ public class PermissionHelper
                 // The explanation dialog is used only when some denied permission asks for a
                 // rationale and a body text was given. Otherwise the request goes out at once.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.P.mTitle = explanationTitle;
-                builder.P.mMessage = explanationBody;
-                builder.P.mCancelable = false;
+                builder.setTitle(explanationTitle);
+                builder.setMessage(explanationBody);
+                builder.setCancelable(false);
                 PermissionRationaleClickListener onClickListener = new PermissionRationaleClickListener(activity, permissions);
-                builder.P.mPositiveButtonText = builder.P.mContext.getText(R.string.ok);
-                builder.P.mPositiveButtonListener = onClickListener;
+                builder.setPositiveButton(R.string.ok, onClickListener);
                 builder.create().show();
             }
             else

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 
@@ -17,13 +16,14 @@ import app.ads.RewardAdManager;
 import app.permission.PermissionHelper;
 import app.pool.FactoryPools;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.util.Pools;
 
 import com.bumptech.glide.util.pool.StateVerifier;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ServicesTest extends AppHost {
     public int[] results;
@@ -60,7 +60,7 @@ public class ServicesTest extends AppHost {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
         request(Manifest.permission.RECORD_AUDIO);
         assertNull(shadowOf(main).getLastRequestedPermission());
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1008, shadowOf(main).getLastRequestedPermission().requestCode);
