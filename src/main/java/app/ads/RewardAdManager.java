@@ -27,7 +27,7 @@ public class RewardAdManager implements RewardedVideoAdListener {
     public RewardedVideoAd rewardedAd;
     public int failCount;
     public boolean opened;
-    public boolean paused;
+    public boolean resumed;
     public boolean closed;
     public RewardItem reward;
     public boolean rewarded;
@@ -104,9 +104,9 @@ public class RewardAdManager implements RewardedVideoAdListener {
     public void onRewardedVideoAdClosed() {
         // Captures whether a reward arrived now, before the next load clears reward.
         RewardCloseTask task = new RewardCloseTask(this, reward != null);
-        // If the ad never opened, or the app is paused, finishes at once. Otherwise the task waits
-        // in pendingTasks.
-        if (!opened || paused) {
+        // If the ad never opened, or the app is in the foreground, finishes at once. Otherwise the
+        // task waits in pendingTasks.
+        if (!opened || resumed) {
             task.run();
         } else {
             pendingTasks.add(task);

@@ -228,7 +228,7 @@ public class ChatFragment extends BaseFragment {
                             // Below API 23 there is no runtime prompt. A throwaway AMR recorder is
                             // prepared and released before the request, and failures are only
                             // printed.
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 try {
                                     MediaRecorder temp = new MediaRecorder();
                                     temp.setAudioSource(MediaRecorder.AudioSource.MIC);

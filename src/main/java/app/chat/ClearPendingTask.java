@@ -3,20 +3,20 @@ package app.chat;
 import app.voice.VoiceMessage;
 
 public class ClearPendingTask implements Runnable {
-    public final RandomPhraseTask adapter;
+    public final RandomPhraseTask task;
     public final VoiceMessage message;
 
     public ClearPendingTask(RandomPhraseTask randomPhraseTask, VoiceMessage message) {
-        this.adapter = randomPhraseTask;
+        this.task = randomPhraseTask;
         this.message = message;
     }
 
     @Override
     public void run() {
         // Same steps as ClearPendingRunnable, but it reaches the fragment through the
-        // RandomPhraseTask's deck field.
+        // RandomPhraseTask's fragment field.
         message.isReply = false;
-        adapter.deck.messageAdapter.notifyDataSetChanged();
-        adapter.deck.recyclerView.scrollToPosition(adapter.deck.messageAdapter.getItemCount() - 1);
+        task.fragment.messageAdapter.notifyDataSetChanged();
+        task.fragment.recyclerView.scrollToPosition(task.fragment.messageAdapter.getItemCount() - 1);
     }
 }

@@ -7,10 +7,10 @@ import app.voice.VoiceMessage;
 import java.util.List;
 
 public class HistoryLoadTask extends BackgroundTask<Void, List<VoiceMessage>> {
-    public final ChatFragment outer;
+    public final ChatFragment fragment;
 
     public HistoryLoadTask(ChatFragment chatFragment) {
-        this.outer = chatFragment;
+        this.fragment = chatFragment;
     }
 
     @Override
@@ -21,9 +21,9 @@ public class HistoryLoadTask extends BackgroundTask<Void, List<VoiceMessage>> {
     @Override
     public void onPostExecute(List<VoiceMessage> data) {
         if (data.size() != 0) {
-            outer.messageAdapter.messages.addAll(data);
-            outer.messageAdapter.notifyDataSetChanged();
-            outer.recyclerView.scrollToPosition(outer.messageAdapter.getItemCount() - 1);
+            fragment.messageAdapter.messages.addAll(data);
+            fragment.messageAdapter.notifyDataSetChanged();
+            fragment.recyclerView.scrollToPosition(fragment.messageAdapter.getItemCount() - 1);
         }
     }
 }

@@ -53,7 +53,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -64,7 +64,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         super.onPause();
         if (adHolderRef != null && adHolderRef.get() != null) {
             RewardAdManager adHolder = adHolderRef.get();
-            adHolder.paused = false;
+            adHolder.resumed = false;
             RewardedVideoAd rewardedAd = adHolder.rewardedAd;
             if (rewardedAd != null) {
                 rewardedAd.pause(this);
@@ -94,7 +94,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         super.onResume();
         if (adHolderRef != null && adHolderRef.get() != null) {
             RewardAdManager adHolder = adHolderRef.get();
-            adHolder.paused = true;
+            adHolder.resumed = true;
             RewardedVideoAd rewardedAd = adHolder.rewardedAd;
             if (rewardedAd != null) {
                 rewardedAd.resume(this);

@@ -35,8 +35,8 @@ public class GameSquirrelsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_squirrels);
-        squirrelImage = (ImageView) findViewById(R.id.dishu);
-        pawImage = (ImageView) findViewById(R.id.zhuazi);
+        squirrelImage = findViewById(R.id.dishu);
+        pawImage = findViewById(R.id.zhuazi);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,8 +59,8 @@ public class GameSquirrelsActivity extends BaseActivity {
                 final int rows = 4;
                 final int cols = 3;
                 // For example, 1080x1600 content gives cells of 360x400.
-                int width1 = (int) (width / cols);
-                int height1 = (int) (height / rows);
+                int cellWidth = (int) (width / cols);
+                int cellHeight = (int) (height / rows);
                 // 设置三个横条
                 float density = Resources.getSystem().getDisplayMetrics().density;
                 // Divider thickness of 10dp in pixels. For example, density 3 gives 30px.
@@ -72,18 +72,18 @@ public class GameSquirrelsActivity extends BaseActivity {
                     // Rows 1 to 3 use row % 3, so the images are row_2, row_3, then row_1. Columns
                     // 1 and 2 use col % 2, giving ver_2 then ver_1.
                     view.setBackgroundResource(rowResIds[row % 3]);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, line);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, line);
                     // Centers the divider on the grid line. For example, row 1 with a 400px cell
                     // height and a 30px line gives topMargin 385.
-                    layoutParams.topMargin = (row * height1) - line / 2;
+                    layoutParams.topMargin = (row * cellHeight) - line / 2;
                     view.setLayoutParams(layoutParams);
                     content.addView(view);
                 }
                 for (int col = 1; col < cols; col++) {
                     View view = new View(content.getContext());
                     view.setBackgroundResource(colResIds[col % 2]);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(line, -1);
-                    layoutParams.leftMargin = (col * width1) - line / 2;
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(line, FrameLayout.LayoutParams.MATCH_PARENT);
+                    layoutParams.leftMargin = (col * cellWidth) - line / 2;
                     view.setLayoutParams(layoutParams);
                     content.addView(view);
                 }
@@ -93,13 +93,13 @@ public class GameSquirrelsActivity extends BaseActivity {
                         final Point point = new Point();
                         // Cell center. For example, col 1 with 360px cells gives x = 360 + 180 =
                         // 540.
-                        point.x = (int) (col * width1 + width1 / 2);
-                        point.y = (int) (row * height1 + height1 / 2);
+                        point.x = col * cellWidth + cellWidth / 2;
+                        point.y = row * cellHeight + cellHeight / 2;
                         holePoints.add(point);
                         View view = new View(content.getContext());
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width1, height1);
-                        layoutParams.leftMargin = (int) (point.x - width1 / 2);
-                        layoutParams.topMargin = (int) (point.y - height1 / 2);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(cellWidth, cellHeight);
+                        layoutParams.leftMargin = point.x - cellWidth / 2;
+                        layoutParams.topMargin = point.y - cellHeight / 2;
                         view.setLayoutParams(layoutParams);
                         content.addView(view);
                         // The tag holds the cell's Point, so a hit is decided by Point.equals
@@ -112,16 +112,16 @@ public class GameSquirrelsActivity extends BaseActivity {
                                 // play the sound again.
                                 if (((Point) v.getTag()).equals(lastTarget)) {
                                     lastTarget = null;
-                                    SoundPlayer.Sound pm = new SoundPlayer.Sound();
-                                    pm.rawResId = R.raw.mouse;
-                                    SoundPlayer.getInstance().play(pm, 500);
+                                    SoundPlayer.Sound sound = new SoundPlayer.Sound();
+                                    sound.rawResId = R.raw.mouse;
+                                    SoundPlayer.getInstance().play(sound, 500);
                                 }
                                 // The paw is shown and faded over 500ms on every tap, whether it
                                 // is a hit or a miss.
                                 pawImage.setVisibility(View.VISIBLE);
                                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) pawImage.getLayoutParams();
-                                layoutParams.leftMargin = (int) (point.x - pawImage.getWidth() / 2);
-                                layoutParams.topMargin = (int) (point.y - pawImage.getHeight() / 2);
+                                layoutParams.leftMargin = point.x - pawImage.getWidth() / 2;
+                                layoutParams.topMargin = point.y - pawImage.getHeight() / 2;
                                 pawImage.setLayoutParams(layoutParams);
                                 ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(pawImage, "alpha", 1, 0);
                                 objectAnimator.setDuration(500);

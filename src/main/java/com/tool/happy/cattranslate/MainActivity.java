@@ -56,10 +56,10 @@ public class MainActivity extends BaseActivity {
         tabController.fragmentClasses = switchMap;
         tabController.show("chat");
 
-        chatButton = (TextView) findViewById(R.id.button_chat);
-        funnyButton = (TextView) findViewById(R.id.button_funny);
-        hypnosisButton = (TextView) findViewById(R.id.button_hypnosis);
-        mineButton = (TextView) findViewById(R.id.button_mine);
+        chatButton = findViewById(R.id.button_chat);
+        funnyButton = findViewById(R.id.button_funny);
+        hypnosisButton = findViewById(R.id.button_hypnosis);
+        mineButton = findViewById(R.id.button_mine);
         chatButton.setTag("chat");
         funnyButton.setTag("funny");
         hypnosisButton.setTag("hypnosis");

@@ -98,15 +98,15 @@ public class PaymentActivity extends BaseActivity {
                 });
             }
         });
-        View findViewById = findViewById(R.id.textView19);
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f);
-        ofFloat.setDuration(1200L);
-        ofFloat.setInterpolator(new BounceInterpolator());
-        ofFloat.setRepeatCount(-1);
-        ofFloat.setRepeatMode(1);
-        ofFloat.addUpdateListener(new PaymentScaleListener(this, findViewById));
-        ofFloat.addListener(new PaymentRepeatListener(this, ofFloat));
-        ofFloat.start();
+        View subscribeButton = findViewById(R.id.textView19);
+        ValueAnimator pulse = ValueAnimator.ofFloat(1.0f, 1.1f, 1.0f);
+        pulse.setDuration(1200L);
+        pulse.setInterpolator(new BounceInterpolator());
+        pulse.setRepeatCount(ValueAnimator.INFINITE);
+        pulse.setRepeatMode(ValueAnimator.RESTART);
+        pulse.addUpdateListener(new PaymentScaleListener(this, subscribeButton));
+        pulse.addListener(new PaymentRepeatListener(this, pulse));
+        pulse.start();
     }
 
     @Override
@@ -120,6 +120,6 @@ public class PaymentActivity extends BaseActivity {
     }
 
     public interface OnPaymentFinishedListener {
-        void onFinished(boolean z);
+        void onFinished(boolean isPaid);
     }
 }

@@ -23,13 +23,13 @@ public class CustomFixViewPager extends ViewPager {
         }
 
         @Override
-        public void startScroll(int i, int i2, int i3, int i4) {
-            startScroll(i, i2, i3, i4, this.duration);
+        public void startScroll(int startX, int startY, int dx, int dy) {
+            startScroll(startX, startY, dx, dy, this.duration);
         }
 
         @Override
-        public void startScroll(int i, int i2, int i3, int i4, int i5) {
-            super.startScroll(i, i2, i3, i4, this.duration);
+        public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+            super.startScroll(startX, startY, dx, dy, this.duration);
         }
     }
 
@@ -38,20 +38,18 @@ public class CustomFixViewPager extends ViewPager {
         setSpeed(720);
     }
 
-    private void setSpeed(int i) {
-        FixedScroller fixedScroller = this.scroller;
-        if (fixedScroller == null || fixedScroller.duration != i) {
+    private void setSpeed(int duration) {
+        if (this.scroller == null || this.scroller.duration != duration) {
             try {
                 if (this.scroller == null) {
                     // Swap the pager's internal scroller for one with a custom duration
                     Field declaredField = Class.forName("androidx.viewpager.widget.ViewPager").getDeclaredField("mScroller");
-                    FixedScroller fixedScroller2 = new FixedScroller(getContext(), new FastOutSlowInInterpolator());
-                    this.scroller = fixedScroller2;
-                    fixedScroller2.duration = i;
+                    this.scroller = new FixedScroller(getContext(), new FastOutSlowInInterpolator());
+                    this.scroller.duration = duration;
                     declaredField.setAccessible(true);
                     declaredField.set(this, this.scroller);
                 } else {
-                    this.scroller.duration = i;
+                    this.scroller.duration = duration;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -70,11 +68,11 @@ public class CustomFixViewPager extends ViewPager {
             if (this.refreshOnAttach && getAdapter() != null) {
                 getAdapter().notifyDataSetChanged();
                 int currentItem = getCurrentItem();
-                int i = currentItem + 1;
-                if (i >= getAdapter().getCount()) {
-                    i = 0;
+                int next = currentItem + 1;
+                if (next >= getAdapter().getCount()) {
+                    next = 0;
                 }
-                setCurrentItem(i);
+                setCurrentItem(next);
                 setCurrentItem(currentItem);
             }
         } catch (Exception e) {

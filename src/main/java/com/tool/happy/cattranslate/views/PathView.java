@@ -51,9 +51,8 @@ public class PathView extends View {
     }
 
     public final void initResources() {
-        Paint paint = new Paint();
-        this.paint = paint;
-        paint.setDither(true);
+        this.paint = new Paint();
+        this.paint.setDither(true);
         this.paint.setAntiAlias(true);
         this.paint.setStrokeWidth(Resources.getSystem().getDisplayMetrics().density * 2.0f);
         this.path = new Path();
@@ -68,35 +67,30 @@ public class PathView extends View {
             return;
         }
         this.path.reset();
-        PointF pointF = this.points.get(0);
-        this.path.moveTo(pointF.x, pointF.y);
-        PointF pointF2 = this.points.get(1);
-        this.path.lineTo(pointF2.x, pointF2.y);
+        PointF start = this.points.get(0);
+        this.path.moveTo(start.x, start.y);
+        PointF end = this.points.get(1);
+        this.path.lineTo(end.x, end.y);
         this.pathMeasure.setPath(this.path, false);
-        float f = pointF.x;
-        float f2 = pointF.y;
-        float f3 = pointF2.x;
-        float f4 = pointF2.y;
         // Heading from the first point to the second, in degrees clockwise from up
-        if (f3 >= f && f4 <= f2) {
-            degrees = Math.toDegrees(Math.atan((f3 - f) / (f2 - f4)));
-        } else if (f3 >= f && f4 > f2) {
-            degrees = Math.toDegrees(Math.atan((f4 - f2) / (f3 - f))) + 90.0d;
-        } else if (f3 >= f || f4 <= f2) {
-            degrees = Math.toDegrees(Math.atan((f2 - f4) / (f - f3))) + 270.0d;
+        if (end.x >= start.x && end.y <= start.y) {
+            degrees = Math.toDegrees(Math.atan((end.x - start.x) / (start.y - end.y)));
+        } else if (end.x >= start.x && end.y > start.y) {
+            degrees = Math.toDegrees(Math.atan((end.y - start.y) / (end.x - start.x))) + 90.0d;
+        } else if (end.x >= start.x || end.y <= start.y) {
+            degrees = Math.toDegrees(Math.atan((start.y - end.y) / (start.x - end.x))) + 270.0d;
         } else {
-            degrees = Math.toDegrees(Math.atan((f - f3) / (f4 - f2))) + 180.0d;
+            degrees = Math.toDegrees(Math.atan((start.x - end.x) / (end.y - start.y))) + 180.0d;
         }
-        float f5 = (float) degrees;
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(this.rotation, f5);
-        ofFloat.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator rotationAnimator = ValueAnimator.ofFloat(this.rotation, (float) degrees);
+        rotationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                PathView.this.rotation = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                PathView.this.rotation = (Float) valueAnimator.getAnimatedValue();
             }
         });
-        ofFloat.setDuration(300L);
-        ofFloat.start();
+        rotationAnimator.setDuration(300L);
+        rotationAnimator.start();
     }
 
     @Override
@@ -104,73 +98,67 @@ public class PathView extends View {
         super.onDraw(canvas);
         if (this.mouseDrawable != null) {
             canvas.save();
-            Drawable drawable = this.mouseDrawable;
-            drawable.setBounds(((int) this.mousePosition.x) - (this.mouseDrawable.getIntrinsicWidth() / 2), ((int) this.mousePosition.y) - (this.mouseDrawable.getIntrinsicHeight() / 2), ((int) this.mousePosition.x) + (this.mouseDrawable.getIntrinsicWidth() / 2), ((int) this.mousePosition.y) + (this.mouseDrawable.getIntrinsicHeight() / 2));
+            this.mouseDrawable.setBounds(((int) this.mousePosition.x) - (this.mouseDrawable.getIntrinsicWidth() / 2), ((int) this.mousePosition.y) - (this.mouseDrawable.getIntrinsicHeight() / 2), ((int) this.mousePosition.x) + (this.mouseDrawable.getIntrinsicWidth() / 2), ((int) this.mousePosition.y) + (this.mouseDrawable.getIntrinsicHeight() / 2));
             canvas.rotate(this.rotation, this.mousePosition.x, this.mousePosition.y);
             this.mouseDrawable.draw(canvas);
         }
         canvas.restore();
         if (this.touchPoint != null) {
-            Drawable drawable2 = this.pawDrawable;
-            drawable2.setBounds(((int) this.touchPoint.x) - (this.pawDrawable.getIntrinsicWidth() / 2), ((int) this.touchPoint.y) - (this.pawDrawable.getIntrinsicHeight() / 2), ((int) this.touchPoint.x) + (this.pawDrawable.getIntrinsicWidth() / 2), ((int) this.touchPoint.y) + (this.pawDrawable.getIntrinsicHeight() / 2));
+            this.pawDrawable.setBounds(((int) this.touchPoint.x) - (this.pawDrawable.getIntrinsicWidth() / 2), ((int) this.touchPoint.y) - (this.pawDrawable.getIntrinsicHeight() / 2), ((int) this.touchPoint.x) + (this.pawDrawable.getIntrinsicWidth() / 2), ((int) this.touchPoint.y) + (this.pawDrawable.getIntrinsicHeight() / 2));
             this.pawDrawable.draw(canvas);
         }
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        if (this.animator == null && i != 0) {
-            for (int i5 = 0; i5 < 10; i5++) {
-                this.points.add(new PointF((float) Math.random() * i, (float) Math.random() * i2));
+    public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+        super.onSizeChanged(width, height, oldWidth, oldHeight);
+        if (this.animator == null && width != 0) {
+            for (int i = 0; i < 10; i++) {
+                this.points.add(new PointF((float) Math.random() * width, (float) Math.random() * height));
             }
             computeRotation();
-            ValueAnimator valueAnimator = this.animator;
-            if (valueAnimator != null) {
-                valueAnimator.cancel();
+            if (this.animator != null) {
+                this.animator.cancel();
             }
             if (this.mousePosition == null) {
                 this.mousePosition = new PointF();
             }
-            ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
-            this.animator = ofFloat;
-            ofFloat.addUpdateListener(new PathPointUpdater(this));
+            this.animator = ValueAnimator.ofFloat(0.0f, 1.0f);
+            this.animator.addUpdateListener(new PathPointUpdater(this));
             this.animator.addListener(new PathAnimatorListener(this));
             this.animator.setDuration(1000L);
             this.animator.setInterpolator(new LinearInterpolator());
-            this.animator.setRepeatMode(1);
-            this.animator.setRepeatCount(-1);
+            this.animator.setRepeatMode(ValueAnimator.RESTART);
+            this.animator.setRepeatCount(ValueAnimator.INFINITE);
             this.animator.start();
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        boolean z;
         int action = motionEvent.getAction();
-        if (action == 0) {
-            boolean z2 = false;
+        if (action == MotionEvent.ACTION_DOWN) {
+            boolean hit = false;
             int max = Math.max(this.mouseDrawable.getIntrinsicWidth(), this.mouseDrawable.getIntrinsicHeight());
             // Hit when the touch falls inside the mouse's square bounds
             if (motionEvent.getX() >= this.mousePosition.x - (max * 0.5d) && motionEvent.getX() <= this.mousePosition.x + (max * 0.5d) && motionEvent.getY() >= this.mousePosition.y - (max * 0.5d) && motionEvent.getY() <= this.mousePosition.y + (max * 0.5d)) {
-                z2 = true;
+                hit = true;
             }
             removeCallbacks(this.hideTouchRunnable);
             this.touchPoint = new PointF(motionEvent.getX(), motionEvent.getY());
-            final boolean hitCopy = z2;
+            final boolean hitCopy = hit;
             post(new Runnable() {
                 @Override
                 public void run() {
                     OnClickResultListener onClickResultListener = PathView.this.listener;
                     if (onClickResultListener != null) {
-                        boolean z3 = hitCopy;
                         GameMouseActivity.MouseBounceAnimation mouseBounceAnimation = (GameMouseActivity.MouseBounceAnimation) onClickResultListener;
-                        if (z3) {
+                        if (hitCopy) {
                             GameMouseActivity gameActivity = mouseBounceAnimation.gameActivity;
                             gameActivity.score++;
-                            ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 1.2f);
-                            ofFloat.addUpdateListener(new ScaleAnimatorListener(mouseBounceAnimation));
-                            ofFloat.start();
+                            ValueAnimator bounce = ValueAnimator.ofFloat(1.0f, 1.2f);
+                            bounce.addUpdateListener(new ScaleAnimatorListener(mouseBounceAnimation));
+                            bounce.start();
                             SoundPlayer.Sound soundRequest = new SoundPlayer.Sound();
                             soundRequest.rawResId = R.raw.mouse;
                             SoundPlayer.getInstance().play(soundRequest, 500L);
@@ -178,15 +166,13 @@ public class PathView extends View {
                     }
                 }
             });
-            z = true;
         } else {
-            if (action != 1 && action != 3) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 return true;
             }
-            z = true;
             postDelayed(this.hideTouchRunnable, 100L);
         }
-        return z;
+        return true;
     }
 
     public void setOnClickResultListener(OnClickResultListener onClickResultListener) {
