@@ -21,7 +21,7 @@ public class AdsHelper {
     /**
      * Ad unit id that RewardAdManager uses for rewarded video loads.
      */
-    public static String getEmptyId() {
+    public static String getRewardedAdUnitId() {
         return "";
     }
 
@@ -48,41 +48,41 @@ public class AdsHelper {
         UnityAds.initialize(activity, "YOUR_UNITY_GAME_ID", new IUnityAdsListener() {
 
             @Override
-            public void onUnityAdsReady(String s) {
+            public void onUnityAdsReady(String placementId) {
                 for (WeakReference<IUnityAdsListener> listenerReference : new ArrayList<>(listeners)) {
                     IUnityAdsListener listener = listenerReference.get();
                     if (listener != null) {
-                        listener.onUnityAdsReady(s);
+                        listener.onUnityAdsReady(placementId);
                     }
                 }
             }
 
             @Override
-            public void onUnityAdsStart(String s) {
+            public void onUnityAdsStart(String placementId) {
                 for (WeakReference<IUnityAdsListener> listenerReference : new ArrayList<>(listeners)) {
                     IUnityAdsListener listener = listenerReference.get();
                     if (listener != null) {
-                        listener.onUnityAdsStart(s);
+                        listener.onUnityAdsStart(placementId);
                     }
                 }
             }
 
             @Override
-            public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                 for (WeakReference<IUnityAdsListener> listenerReference : new ArrayList<>(listeners)) {
                     IUnityAdsListener listener = listenerReference.get();
                     if (listener != null) {
-                        listener.onUnityAdsFinish(s, finishState);
+                        listener.onUnityAdsFinish(placementId, finishState);
                     }
                 }
             }
 
             @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
                 for (WeakReference<IUnityAdsListener> listenerReference : new ArrayList<>(listeners)) {
                     IUnityAdsListener listener = listenerReference.get();
                     if (listener != null) {
-                        listener.onUnityAdsError(unityAdsError, s);
+                        listener.onUnityAdsError(unityAdsError, message);
                     }
                 }
             }

@@ -38,7 +38,7 @@ public class RewardAdManager implements RewardedVideoAdListener {
 
     public RewardAdManager() {
 
-        adUnitId = AdsHelper.getEmptyId();
+        adUnitId = AdsHelper.getRewardedAdUnitId();
 
         pendingTasks = new LinkedList<>();
 

@@ -486,8 +486,8 @@ public class ChatFragment extends BaseFragment {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             CommandViewHolder holder = (CommandViewHolder) viewHolder;
             VoiceFile command = commands.get(position);
-            holder.iconView.setImageResource(command.resourceId);
-            holder.labelView.setText(command.path);
+            holder.iconView.setImageResource(command.iconResId);
+            holder.labelView.setText(command.title);
         }
 
         @Override

@@ -32,8 +32,7 @@ public class HypnosisFragment extends BaseFragment {
         }
         imagesViewGroup.getChildAt(index).setSelected(true);
         lastView = imagesViewGroup.getChildAt(index);
-        final int imgId = timgs.get(index);
-        bg.setImageResource(imgId);
+        bg.setImageResource(timgs.get(index));
         if (title.isSelected()) {
             Glide.with(bg).load(timgs.get(currentIndex)).into(bg);
         }

@@ -36,11 +36,11 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String t = s.toString().replace("\n", "");
-                if (TextUtils.equals(t, s.toString())) {
+                String stripped = s.toString().replace("\n", "");
+                if (TextUtils.equals(stripped, s.toString())) {
                     prefs.edit().putString("CatName", s.toString()).apply();
                 } else {
-                    catNameField.setText(t);
+                    catNameField.setText(stripped);
                 }
             }
 
@@ -57,11 +57,11 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String t = s.toString().replace("\n", "");
-                if (TextUtils.equals(t, s.toString())) {
+                String stripped = s.toString().replace("\n", "");
+                if (TextUtils.equals(stripped, s.toString())) {
                     prefs.edit().putString("MasterName", s.toString()).apply();
                 } else  {
-                    masterNameField.setText(t);
+                    masterNameField.setText(stripped);
                 }
             }
 

@@ -4,11 +4,11 @@ package app.voice;
  * Holds a voice clip by resource id and by path.
  */
 public class VoiceFile {
-    public int resourceId;
-    public String path;
+    public int iconResId;
+    public String title;
 
-    public VoiceFile(int resourceId, String path, int sdSize) {
-        this.resourceId = resourceId;
-        this.path = path;
+    public VoiceFile(int iconResId, String title, int voiceResId) {
+        this.iconResId = iconResId;
+        this.title = title;
     }
 }
