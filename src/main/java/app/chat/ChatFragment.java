@@ -405,12 +405,10 @@ public class ChatFragment extends BaseFragment {
 
                     @Override
                     public void onStart(AudioPlayer.AudioItem event) {
-                        boolean isIdle = isIdle(event);
                     }
 
                     @Override
                     public void onProgress(AudioPlayer player, AudioPlayer.AudioItem item, long max, long elapsed, long buffered, long duration) {
-                        boolean isIdle = isIdle(item);
                     }
 
                     @Override
@@ -437,7 +435,7 @@ public class ChatFragment extends BaseFragment {
                         AudioPlayer.AudioItem item = AudioPlayer.getInstance().current;
                         // Tapping while the item plays pauses it. Any other tap starts a new item
                         // built from this row's message.
-                        if (isIdle(item) && item.playing) {
+                        if (isCurrentItem(item) && item.playing) {
                             // pause the current item and notify the listeners
                             AudioPlayer player = AudioPlayer.getInstance();
                             if (player.current != null) {
@@ -466,7 +464,7 @@ public class ChatFragment extends BaseFragment {
                 });
             }
 
-            public boolean isIdle(AudioPlayer.AudioItem item) {
+            public boolean isCurrentItem(AudioPlayer.AudioItem item) {
                 return item != null && item.messageIndex == messageIndex;
             }
         }

@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
         chatButton.setSelected(true);
         selectedTab = chatButton;
 
-        View.OnClickListener l = new View.OnClickListener() {
+        View.OnClickListener tabClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // selectedTab is never null once onCreate has finished, so it can be deselected
@@ -81,10 +81,10 @@ public class MainActivity extends BaseActivity {
             }
         };
 
-        chatButton.setOnClickListener(l);
-        funnyButton.setOnClickListener(l);
-        hypnosisButton.setOnClickListener(l);
-        mineButton.setOnClickListener(l);
+        chatButton.setOnClickListener(tabClickListener);
+        funnyButton.setOnClickListener(tabClickListener);
+        hypnosisButton.setOnClickListener(tabClickListener);
+        mineButton.setOnClickListener(tabClickListener);
     }
 
     @Override
