@@ -145,8 +145,8 @@ public class CustomDialogFragment extends DialogFragment
      */
     public boolean showSafely()
     {
-        // Shown only when the top activity is a FragmentActivity. In every other case nothing is added and
-        // false is returned.
+        // Shown only when the top activity is a FragmentActivity. In every other case nothing is
+        // added and false is returned.
         Activity attach = ActivityStack.instance.getTopActivity();
         if (attach instanceof FragmentActivity)
         {
