@@ -146,7 +146,7 @@ public class ChatFragment extends BaseFragment {
                 pointView.setSelected(true);
             }
         }
-        // previous starts at the first dot, so this must be created after the dots are added. c
+        // previous starts at the first dot, so this must be created after the dots are added.
         // onPageSelected relies on pointLayout holding one child per page.
         ViewPager.OnPageChangeListener pagerIndex = new ViewPager.OnPageChangeListener() {
             private View previous = pointLayout.getChildAt(0);
@@ -311,7 +311,8 @@ public class ChatFragment extends BaseFragment {
         public List<VoiceMessage> messages = new ArrayList<>();
 
         /**
-         * View type 0 is a sent message and 1 a received one; onCreateViewHolder must use the same numbers.
+         * View type 0 is a sent message and 1 a received one; onCreateViewHolder must use the same
+         * numbers.
          */
         @Override
         public int getItemViewType(int position) {
